@@ -1,0 +1,263 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.resources.ids.LayoutIds;
+import app.resources.ids.ViewIds;
+
+/**
+ * Typed references for the settings layout, including two nested bindings for included layouts.
+ */
+public final class SettingsBinding
+        implements ViewBinding
+    {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ConstraintLayout footerLayout;
+
+    @NonNull
+    public final AppCompatImageView leadingIcon;
+
+    @NonNull
+    public final SwitchCompat enableSwitch;
+
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    @NonNull
+    public final AppCompatImageView endIcon;
+
+    @NonNull
+    public final AppCompatImageView startIcon;
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
+    @NonNull
+    public final SwitchRowBinding switchRow;
+
+    @NonNull
+    public final LinearLayout extraContainer;
+
+    @NonNull
+    public final RelativeLayout innerLayout;
+
+    @NonNull
+    public final RelativeLayout rootContainer;
+
+    @NonNull
+    public final HeaderBinding header;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView summaryText;
+
+    private SettingsBinding(
+            @NonNull RelativeLayout rootView,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull ConstraintLayout footerLayout,
+            @NonNull AppCompatImageView leadingIcon,
+            @NonNull SwitchCompat enableSwitch,
+            @NonNull FrameLayout frameLayout,
+            @NonNull AppCompatImageView endIcon,
+            @NonNull AppCompatImageView startIcon,
+            @NonNull LottieAnimationView animationView,
+            @NonNull SwitchRowBinding switchRow,
+            @NonNull LinearLayout extraContainer,
+            @NonNull RelativeLayout innerLayout,
+            @NonNull RelativeLayout rootContainer,
+            @NonNull HeaderBinding header,
+            @NonNull AppCompatTextView titleText,
+            @NonNull AppCompatTextView summaryText)
+    {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
+        this.leadingIcon = leadingIcon;
+        this.enableSwitch = enableSwitch;
+        this.frameLayout = frameLayout;
+        this.endIcon = endIcon;
+        this.startIcon = startIcon;
+        this.animationView = animationView;
+        this.switchRow = switchRow;
+        this.extraContainer = extraContainer;
+        this.innerLayout = innerLayout;
+        this.rootContainer = rootContainer;
+        this.header = header;
+        this.titleText = titleText;
+        this.summaryText = summaryText;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot()
+    {
+        return rootView;
+    }
+
+    @NonNull
+    public static SettingsBinding inflate(@NonNull LayoutInflater inflater)
+    {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SettingsBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
+    {
+        // Attach is false here so that bind always receives the layout's own root.
+        View root = inflater.inflate(LayoutIds.settingsLayout, parent, false);
+        if (attachToParent)
+        {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SettingsBinding bind(@NonNull View rootView)
+    {
+        // Looks up each required child; the first missing one is reported by its resource name.
+        int id;
+        missingId:
+        {
+            id = ViewIds.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null)
+            {
+                break missingId;
+            }
+
+            id = ViewIds.footerLayout;
+            ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null)
+            {
+                break missingId;
+            }
+
+            id = ViewIds.leadingIcon;
+            AppCompatImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
+            if (leadingIcon == null)
+            {
+                break missingId;
+            }
+
+            id = ViewIds.enableSwitch;
+            SwitchCompat enableSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (enableSwitch == null)
+            {
+                break missingId;
+            }
+
+            id = ViewIds.frameLayout;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null)
+            {
+                break missingId;
+            }
+
+            id = ViewIds.endIcon;
+            AppCompatImageView endIcon = ViewBindings.findChildViewById(rootView, id);
+            if (endIcon == null)
+            {
+                break missingId;
+            }
+
+            id = ViewIds.startIcon;
+            AppCompatImageView startIcon = ViewBindings.findChildViewById(rootView, id);
+            if (startIcon == null)
+            {
+                break missingId;
+            }
+
+            id = ViewIds.animationView;
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+            if (animationView == null)
+            {
+                break missingId;
+            }
+
+            // An included layout is found as a plain View and then bound by its own binding, which
+            // may throw for its own missing children.
+            id = ViewIds.switchRow;
+            View switchRow = ViewBindings.findChildViewById(rootView, id);
+            if (switchRow == null)
+            {
+                break missingId;
+            }
+            SwitchRowBinding binding_switchRow = SwitchRowBinding.bind(switchRow);
+
+            id = ViewIds.extraContainer;
+            LinearLayout extraContainer = ViewBindings.findChildViewById(rootView, id);
+            if (extraContainer == null)
+            {
+                break missingId;
+            }
+
+            id = ViewIds.innerLayout;
+            RelativeLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (innerLayout == null)
+            {
+                break missingId;
+            }
+
+            // Cast before later lookups, so a root that is not a RelativeLayout fails here rather
+            // than with a missing-ID message.
+            RelativeLayout rootContainer = (RelativeLayout) rootView;
+
+            id = ViewIds.headerView;
+            View header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null)
+            {
+                break missingId;
+            }
+            HeaderBinding binding_header = HeaderBinding.bind(header);
+
+            id = ViewIds.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null)
+            {
+                break missingId;
+            }
+
+            id = ViewIds.summaryText;
+            AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
+            if (summaryText == null)
+            {
+                break missingId;
+            }
+
+            return new SettingsBinding((RelativeLayout) rootView, contentLayout, footerLayout,
+                    leadingIcon, enableSwitch, frameLayout, endIcon, startIcon, animationView,
+                    binding_switchRow, extraContainer, innerLayout, rootContainer, binding_header,
+                    titleText, summaryText);
+        }
+        // Resolves the last attempted id to its name; this requires the id to exist in the
+        // resource table.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
