@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import com.privitra.claptoring.R;
+
 /**
  * Dimension resource IDs in the 0x7f07 type range; values must match the generated resource table,
  * so edit them only by regenerating.
@@ -65,4 +67,13 @@ public abstract class DimenIds
     public static int dimen0346 = 0x7f070346;
 
     public static int dimen0349 = 0x7f070349;
+
+    // Without a fixed value: the one aapt assigns to the resource named here.
+    public static int backIcon = R.drawable.ic_back;
+
+    public static int defaultPhoneImage = R.drawable.ic_find_phone;
+
+    public static int minFooterSpace = R.dimen.minFooterSpace;
+
+    public static int notificationIcon = R.drawable.ic_notification;
 }

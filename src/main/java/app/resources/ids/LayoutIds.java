@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import com.privitra.claptoring.R;
+
 /**
  * Layout resource IDs in the 0x7f0c type range; the first three are inflated by the binding
  * classes.
@@ -17,7 +19,7 @@ public abstract class LayoutIds
     public static int itemRowLayout = 0x7f0c001d;
 
     /**
-     * Inflated by SettingsBinding.inflate.
+     * Inflated by ActivityFindMyPhoneBinding.inflate.
      */
     public static int settingsLayout = 0x7f0c001f;
 
@@ -60,4 +62,27 @@ public abstract class LayoutIds
     public static int layout004c = 0x7f0c004c;
 
     public static int layout0083 = 0x7f0c0083;
+
+    // Without a fixed value: the one aapt assigns to the resource named here.
+    public static int player = R.layout.activity_no_touch_my_phone;
+
+    public static int settings = R.layout.activity_notification_setting;
+
+    public static int drawer_layout = R.layout.drawer_layout;
+
+    public static int widgetLayout = R.layout.widget_layout;
+
+    public static int activity_splash = R.layout.activity_splash;
+
+    public static int activity_widget = R.layout.activity_widget;
+
+    public static int comman_activity_webview_all = R.layout.comman_activity_webview_all;
+
+    public static int activity_notification_tone = R.layout.activity_notification_tone;
+
+    public static int header = R.layout.header;
+
+    public static int layout_banner = R.layout.layout_banner;
+
+    public static int card = R.layout.card;
 }

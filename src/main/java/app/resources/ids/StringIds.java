@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import com.privitra.claptoring.R;
+
 /**
  * String resource IDs in the 0x7f11 type range; the numbering is not contiguous, so neighbouring
  * values need not exist.
@@ -49,4 +51,31 @@ public abstract class StringIds
     public static int string0142 = 0x7f110142;
 
     public static int string0146 = 0x7f110146;
+
+    // Without a fixed value: the one aapt assigns to the resource named here.
+    public static int channelDescription = R.string.channelDescription;
+
+    public static int findPhoneTitle = R.string.findPhoneTitle;
+
+    public static int licenseTitle = R.string.licenseTitle;
+
+    public static int noTouchTitle = R.string.noTouchTitle;
+
+    public static int notificationMessage = R.string.notificationMessage;
+
+    public static int notificationTitle = R.string.notificationTitle;
+
+    public static int offText = R.string.offText;
+
+    public static int onText = R.string.onText;
+
+    public static int permissionDialogMessage = R.string.permissionDialogMessage;
+
+    public static int permissionDialogTitle = R.string.permissionDialogTitle;
+
+    public static int permissionRequired = R.string.permissionRequired;
+
+    public static int versionLabel = R.string.versionLabel;
+
+    public static int widgetTitle = R.string.widgetTitle;
 }

@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import com.privitra.claptoring.R;
+
 /**
  * View IDs looked up by the binding classes; every value sits in the 0x7f09 type range.
  */
@@ -55,7 +57,7 @@ public abstract class ViewIds
     public static int view01f6 = 0x7f0901f6;
 
     /**
-     * Required by SettingsBinding.bind, which throws if the layout lacks it.
+     * Required by ActivityFindMyPhoneBinding.bind, which throws if the layout lacks it.
      */
     public static int summaryText = 0x7f0902a2;
 
@@ -78,7 +80,7 @@ public abstract class ViewIds
     public static int view0128 = 0x7f090128;
 
     /**
-     * Points at an included sub-layout that SettingsBinding binds through HeaderBinding.
+     * Points at an included sub-layout that ActivityFindMyPhoneBinding binds through HeaderBinding.
      */
     public static int headerView = 0x7f090244;
 
@@ -178,13 +180,13 @@ public abstract class ViewIds
      */
     public static int labelText = 0x7f09027f;
 
-    public static int contentLayout = 0x7f09008a;
+    public static int adContainer = 0x7f09008a;
 
     public static int view014e = 0x7f09014e;
 
     public static int view0280 = 0x7f090280;
 
-    public static int footerLayout = 0x7f09008b;
+    public static int bottomBar = 0x7f09008b;
 
     public static int view014f = 0x7f09014f;
 
@@ -196,7 +198,7 @@ public abstract class ViewIds
 
     public static int view0284 = 0x7f090284;
 
-    public static int leadingIcon = 0x7f09008d;
+    public static int findPhoneImage = 0x7f09008d;
 
     public static int view0151 = 0x7f090151;
 
@@ -259,7 +261,7 @@ public abstract class ViewIds
 
     public static int view0291 = 0x7f090291;
 
-    public static int frameLayout = 0x7f0900eb;
+    public static int flNativeAd = 0x7f0900eb;
 
     public static int view015b = 0x7f09015b;
 
@@ -280,15 +282,15 @@ public abstract class ViewIds
     public static int view0116 = 0x7f090116;
 
     /**
-     * Points at an included row that SettingsBinding binds through SwitchRowBinding.
+     * Points at an included row that ActivityFindMyPhoneBinding binds through SwitchRowBinding.
      */
-    public static int switchRow = 0x7f0901e1;
+    public static int bannerAdInclude = 0x7f0901e1;
 
     public static int view0295 = 0x7f090295;
 
     public static int endIcon = 0x7f090118;
 
-    public static int extraContainer = 0x7f0901e2;
+    public static int toneRow = 0x7f0901e2;
 
     public static int view0297 = 0x7f090297;
 
@@ -303,4 +305,160 @@ public abstract class ViewIds
     public static int innerLayout = 0x7f0901e4;
 
     public static int view0299 = 0x7f090299;
+
+    // Ids without a fixed value take the one aapt assigns to the resource of the same name.
+
+    public static int bottom_content = R.id.bottom_content;
+
+    public static int main_parent = R.id.main_parent;
+
+    public static int parallelogram_top_guideline = R.id.parallelogram_top_guideline;
+
+    public static int goto_web_card = R.id.goto_web_card;
+
+    public static int icon_clear = R.id.icon_clear;
+
+    public static int btn_icon = R.id.btn_icon;
+
+    public static int btn_logo = R.id.btn_logo;
+
+    public static int web_link_settings = R.id.web_link_settings;
+
+    public static int web_link_youtube = R.id.web_link_youtube;
+
+    public static int lottie_background = R.id.lottie_background;
+
+    public static int main_nav_view = R.id.main_nav_view;
+
+    public static int settings_switch_row = R.id.settings_switch_row;
+
+    public static int rectangleA = R.id.rectangleA;
+
+    public static int rectangleB = R.id.rectangleB;
+
+    public static int rectangleC = R.id.rectangleC;
+
+    public static int rectangleD = R.id.rectangleD;
+
+    public static int main_switch_toggle = R.id.main_switch_toggle;
+
+    public static int nav_switch_toggle = R.id.nav_switch_toggle;
+
+    public static int parallelogram_settings = R.id.parallelogram_settings;
+
+    public static int web_text_github = R.id.web_text_github;
+
+    public static int web_text_instagram = R.id.web_text_instagram;
+
+    public static int switchFlash = R.id.switchFlash;
+
+    public static int switchVibration = R.id.switchVibration;
+
+    public static int switchSpeak = R.id.switchSpeak;
+
+    public static int etNoTouchMessage = R.id.etNoTouchMessage;
+
+    public static int etFindPhoneMessage = R.id.etFindPhoneMessage;
+
+    public static int icon_play = R.id.icon_play;
+
+    public static int icon_recursive = R.id.icon_recursive;
+
+    public static int icon_remove = R.id.icon_remove;
+
+    public static int icon_search = R.id.icon_search;
+
+    public static int icon_select = R.id.icon_select;
+
+    public static int rowOne = R.id.rowOne;
+
+    public static int rowTwo = R.id.rowTwo;
+
+    public static int rowThree = R.id.rowThree;
+
+    public static int rowFive = R.id.rowFive;
+
+    public static int timeSelector = R.id.timeSelector;
+
+    public static int animNoTouch = R.id.animNoTouch;
+
+    public static int animFindPhone = R.id.animFindPhone;
+
+    public static int adLayout = R.id.adLayout;
+
+    public static int seekVolume = R.id.seekVolume;
+
+    public static int tutorial_scroll = R.id.tutorial_scroll;
+
+    public static int scrollSection = R.id.scrollSection;
+
+    public static int defaultFlash = R.id.defaultFlash;
+
+    public static int discoFlash = R.id.discoFlash;
+
+    public static int sos = R.id.sos;
+
+    public static int defaultVibration = R.id.defaultVibration;
+
+    public static int heartBeat = R.id.heartBeat;
+
+    public static int strong = R.id.strong;
+
+    public static int tickTock = R.id.tickTock;
+
+    public static int labelThree = R.id.labelThree;
+
+    public static int tvSelectedTime = R.id.tvSelectedTime;
+
+    public static int secondRow = R.id.secondRow;
+
+    public static int mainContent = R.id.mainContent;
+
+    public static int btn_prev = R.id.btn_prev;
+
+    public static int playSwitch = R.id.playSwitch;
+
+    public static int nextImage = R.id.nextImage;
+
+    public static int footerToolbar = R.id.footerToolbar;
+
+    public static int parallelogram_player = R.id.parallelogram_player;
+
+    public static int firstRow = R.id.firstRow;
+
+    public static int seekBar = R.id.seekBar;
+
+    public static int settingsRow = R.id.settingsRow;
+
+    public static int txt_player_title = R.id.txt_player_title;
+
+    public static int firstClickArea = R.id.firstClickArea;
+
+    public static int firstStatusIcon = R.id.firstStatusIcon;
+
+    public static int firstStatusText = R.id.firstStatusText;
+
+    public static int secondClickArea = R.id.secondClickArea;
+
+    public static int secondStatusIcon = R.id.secondStatusIcon;
+
+    public static int secondStatusText = R.id.secondStatusText;
+
+    public static int backButton = R.id.backButton;
+
+    public static int headerTitle = R.id.headerTitle;
+
+    public static int bannerAd = R.id.bannerAd;
+
+    public static int tvVersion = R.id.tvVersion;
+
+    public static int toolbar = R.id.toolbar;
+
+    public static int webView = R.id.webView;
+
+    public static int header = R.id.header;
+
+    public static int recyclerView = R.id.recyclerView;
+
+    public static int btnAddTone = R.id.btnAddTone;
 }

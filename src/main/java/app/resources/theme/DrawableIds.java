@@ -1,5 +1,7 @@
 package app.resources.theme;
 
+import com.privitra.claptoring.R;
+
 /**
  * IDs in the 0x7f0c range, shared with LayoutIds.
  */
@@ -10,4 +12,13 @@ public abstract class DrawableIds
     public static int drawable0086 = 0x7f0c0086;
 
     public static int drawable0087 = 0x7f0c0087;
+
+    // Without a fixed value: the one aapt assigns to the resource named here.
+    public static int backArrow = R.drawable.ic_back;
+
+    public static int defaultNoTouchImage = R.drawable.ic_no_touch;
+
+    public static int offIconRes = R.drawable.ic_off;
+
+    public static int onIconRes = R.drawable.ic_on;
 }

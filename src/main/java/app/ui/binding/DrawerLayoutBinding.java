@@ -20,8 +20,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the drawer_layout layout, looked up once by id so callers read fields instead

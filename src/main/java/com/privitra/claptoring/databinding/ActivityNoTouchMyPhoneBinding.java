@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.privitra.claptoring.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,40 +18,42 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import app.ui.binding.HeaderBinding;
+import app.ui.binding.SwitchRowBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the player layout. Every field is non-null because bind fails on the first
  * view it cannot find.
  */
-public final class PlayerBinding implements ViewBinding {
+public final class ActivityNoTouchMyPhoneBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ConstraintLayout bottomContent;
+  public final ConstraintLayout secondRow;
 
   @NonNull
-  public final ConstraintLayout topContent;
+  public final ConstraintLayout mainContent;
 
   @NonNull
   public final AppCompatImageView btnPrev;
 
   @NonNull
-  public final SwitchCompat btnPlayPause;
+  public final SwitchCompat playSwitch;
 
   @NonNull
   public final AppCompatImageView iconClear;
 
   @NonNull
-  public final AppCompatImageView btnNext;
+  public final AppCompatImageView nextImage;
 
   @NonNull
   public final LottieAnimationView lottieBackground;
 
   @NonNull
-  public final SwitchRowBinding settingsSwitchRow;
+  public final SwitchRowBinding footerToolbar;
 
   @NonNull
   public final RelativeLayout parallelogramPlayer;
@@ -63,16 +65,16 @@ public final class PlayerBinding implements ViewBinding {
   public final RelativeLayout playerRoot;
 
   @NonNull
-  public final LinearLayout playerRow;
+  public final LinearLayout firstRow;
 
   @NonNull
-  public final SeekBar seekPause;
+  public final SeekBar seekBar;
 
   /**
    * Nested binding for an included layout; its children are reached through it.
    */
   @NonNull
-  public final HeaderBinding playerSettings;
+  public final HeaderBinding settingsRow;
 
   @NonNull
   public final AppCompatTextView txtPlayerTitle;
@@ -80,28 +82,28 @@ public final class PlayerBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView webTextGithub;
 
-  private PlayerBinding(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout bottomContent,
-      @NonNull ConstraintLayout topContent, @NonNull AppCompatImageView btnPrev,
-      @NonNull SwitchCompat btnPlayPause, @NonNull AppCompatImageView iconClear,
-      @NonNull AppCompatImageView btnNext, @NonNull LottieAnimationView lottieBackground,
-      @NonNull SwitchRowBinding settingsSwitchRow, @NonNull RelativeLayout parallelogramPlayer,
-      @NonNull RelativeLayout playerRoot, @NonNull LinearLayout playerRow,
-      @NonNull SeekBar seekPause, @NonNull HeaderBinding playerSettings,
+  private ActivityNoTouchMyPhoneBinding(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout secondRow,
+      @NonNull ConstraintLayout mainContent, @NonNull AppCompatImageView btnPrev,
+      @NonNull SwitchCompat playSwitch, @NonNull AppCompatImageView iconClear,
+      @NonNull AppCompatImageView nextImage, @NonNull LottieAnimationView lottieBackground,
+      @NonNull SwitchRowBinding footerToolbar, @NonNull RelativeLayout parallelogramPlayer,
+      @NonNull RelativeLayout playerRoot, @NonNull LinearLayout firstRow,
+      @NonNull SeekBar seekBar, @NonNull HeaderBinding settingsRow,
       @NonNull AppCompatTextView txtPlayerTitle, @NonNull AppCompatTextView webTextGithub) {
     this.rootView = rootView;
-    this.bottomContent = bottomContent;
-    this.topContent = topContent;
+    this.secondRow = secondRow;
+    this.mainContent = mainContent;
     this.btnPrev = btnPrev;
-    this.btnPlayPause = btnPlayPause;
+    this.playSwitch = playSwitch;
     this.iconClear = iconClear;
-    this.btnNext = btnNext;
+    this.nextImage = nextImage;
     this.lottieBackground = lottieBackground;
-    this.settingsSwitchRow = settingsSwitchRow;
+    this.footerToolbar = footerToolbar;
     this.parallelogramPlayer = parallelogramPlayer;
     this.playerRoot = playerRoot;
-    this.playerRow = playerRow;
-    this.seekPause = seekPause;
-    this.playerSettings = playerSettings;
+    this.firstRow = firstRow;
+    this.seekBar = seekBar;
+    this.settingsRow = settingsRow;
     this.txtPlayerTitle = txtPlayerTitle;
     this.webTextGithub = webTextGithub;
   }
@@ -113,7 +115,7 @@ public final class PlayerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PlayerBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityNoTouchMyPhoneBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -122,7 +124,7 @@ public final class PlayerBinding implements ViewBinding {
    * the root itself. A null parent with attachToParent true throws.
    */
   @NonNull
-  public static PlayerBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityNoTouchMyPhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.player, parent, false);
     if (attachToParent) {
@@ -132,19 +134,19 @@ public final class PlayerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PlayerBinding bind(@NonNull View rootView) {
+  public static ActivityNoTouchMyPhoneBinding bind(@NonNull View rootView) {
     // Breaks out of the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ViewIds.bottom_content;
-      ConstraintLayout bottomContent = ViewBindings.findChildViewById(rootView, id);
-      if (bottomContent == null) {
+      id = ViewIds.secondRow;
+      ConstraintLayout secondRow = ViewBindings.findChildViewById(rootView, id);
+      if (secondRow == null) {
         break missingId;
       }
 
-      id = ViewIds.top_content;
-      ConstraintLayout topContent = ViewBindings.findChildViewById(rootView, id);
-      if (topContent == null) {
+      id = ViewIds.mainContent;
+      ConstraintLayout mainContent = ViewBindings.findChildViewById(rootView, id);
+      if (mainContent == null) {
         break missingId;
       }
 
@@ -154,9 +156,9 @@ public final class PlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btn_play_pause;
-      SwitchCompat btnPlayPause = ViewBindings.findChildViewById(rootView, id);
-      if (btnPlayPause == null) {
+      id = ViewIds.playSwitch;
+      SwitchCompat playSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (playSwitch == null) {
         break missingId;
       }
 
@@ -166,9 +168,9 @@ public final class PlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btn_next;
-      AppCompatImageView btnNext = ViewBindings.findChildViewById(rootView, id);
-      if (btnNext == null) {
+      id = ViewIds.nextImage;
+      AppCompatImageView nextImage = ViewBindings.findChildViewById(rootView, id);
+      if (nextImage == null) {
         break missingId;
       }
 
@@ -178,14 +180,14 @@ public final class PlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.settings_switch_row;
-      View settingsSwitchRow = ViewBindings.findChildViewById(rootView, id);
-      if (settingsSwitchRow == null) {
+      id = ViewIds.footerToolbar;
+      View footerToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (footerToolbar == null) {
         break missingId;
       }
       // Binding the include can throw on its own for a view missing inside it, before the
       // remaining views here are checked.
-      SwitchRowBinding binding_settingsSwitchRow = SwitchRowBinding.bind(settingsSwitchRow);
+      SwitchRowBinding binding_footerToolbar = SwitchRowBinding.bind(footerToolbar);
 
       id = ViewIds.parallelogram_player;
       RelativeLayout parallelogramPlayer = ViewBindings.findChildViewById(rootView, id);
@@ -197,24 +199,24 @@ public final class PlayerBinding implements ViewBinding {
       // views have been found.
       RelativeLayout playerRoot = (RelativeLayout) rootView;
 
-      id = ViewIds.player_row;
-      LinearLayout playerRow = ViewBindings.findChildViewById(rootView, id);
-      if (playerRow == null) {
+      id = ViewIds.firstRow;
+      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
+      if (firstRow == null) {
         break missingId;
       }
 
-      id = ViewIds.seek_pause;
-      SeekBar seekPause = ViewBindings.findChildViewById(rootView, id);
-      if (seekPause == null) {
+      id = ViewIds.seekBar;
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
         break missingId;
       }
 
-      id = ViewIds.player_settings;
-      View playerSettings = ViewBindings.findChildViewById(rootView, id);
-      if (playerSettings == null) {
+      id = ViewIds.settingsRow;
+      View settingsRow = ViewBindings.findChildViewById(rootView, id);
+      if (settingsRow == null) {
         break missingId;
       }
-      HeaderBinding binding_playerSettings = HeaderBinding.bind(playerSettings);
+      HeaderBinding binding_settingsRow = HeaderBinding.bind(settingsRow);
 
       id = ViewIds.txt_player_title;
       AppCompatTextView txtPlayerTitle = ViewBindings.findChildViewById(rootView, id);
@@ -230,9 +232,9 @@ public final class PlayerBinding implements ViewBinding {
 
       // playerRoot fills both the root slot and the playerRoot field, so getRoot() and playerRoot
       // are the same view.
-      return new PlayerBinding(playerRoot, bottomContent, topContent, btnPrev, btnPlayPause,
-          iconClear, btnNext, lottieBackground, binding_settingsSwitchRow, parallelogramPlayer,
-          playerRoot, playerRow, seekPause, binding_playerSettings, txtPlayerTitle,
+      return new ActivityNoTouchMyPhoneBinding(playerRoot, secondRow, mainContent, btnPrev, playSwitch,
+          iconClear, nextImage, lottieBackground, binding_footerToolbar, parallelogramPlayer,
+          playerRoot, firstRow, seekBar, binding_settingsRow, txtPlayerTitle,
           webTextGithub);
     }
     // id still holds the value set just before the failed lookup, which names the missing view.

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.privitra.claptoring.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,30 +20,32 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
+import app.ui.binding.HeaderBinding;
+import app.ui.binding.SwitchRowBinding;
 
 /**
  * Typed references for the settings layout, including two nested bindings for included layouts.
  */
-public final class SettingsBinding
+public final class ActivityFindMyPhoneBinding
         implements ViewBinding
     {
     @NonNull
     private final RelativeLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout adContainer;
 
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout bottomBar;
 
     @NonNull
-    public final AppCompatImageView leadingIcon;
+    public final AppCompatImageView findPhoneImage;
 
     @NonNull
     public final SwitchCompat enableSwitch;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout flNativeAd;
 
     @NonNull
     public final AppCompatImageView endIcon;
@@ -55,10 +57,10 @@ public final class SettingsBinding
     public final LottieAnimationView animationView;
 
     @NonNull
-    public final SwitchRowBinding switchRow;
+    public final SwitchRowBinding bannerAdInclude;
 
     @NonNull
-    public final LinearLayout extraContainer;
+    public final LinearLayout toneRow;
 
     @NonNull
     public final RelativeLayout innerLayout;
@@ -75,18 +77,18 @@ public final class SettingsBinding
     @NonNull
     public final AppCompatTextView summaryText;
 
-    private SettingsBinding(
+    private ActivityFindMyPhoneBinding(
             @NonNull RelativeLayout rootView,
-            @NonNull ConstraintLayout contentLayout,
-            @NonNull ConstraintLayout footerLayout,
-            @NonNull AppCompatImageView leadingIcon,
+            @NonNull ConstraintLayout adContainer,
+            @NonNull ConstraintLayout bottomBar,
+            @NonNull AppCompatImageView findPhoneImage,
             @NonNull SwitchCompat enableSwitch,
-            @NonNull FrameLayout frameLayout,
+            @NonNull FrameLayout flNativeAd,
             @NonNull AppCompatImageView endIcon,
             @NonNull AppCompatImageView startIcon,
             @NonNull LottieAnimationView animationView,
-            @NonNull SwitchRowBinding switchRow,
-            @NonNull LinearLayout extraContainer,
+            @NonNull SwitchRowBinding bannerAdInclude,
+            @NonNull LinearLayout toneRow,
             @NonNull RelativeLayout innerLayout,
             @NonNull RelativeLayout rootContainer,
             @NonNull HeaderBinding header,
@@ -94,16 +96,16 @@ public final class SettingsBinding
             @NonNull AppCompatTextView summaryText)
     {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.leadingIcon = leadingIcon;
+        this.adContainer = adContainer;
+        this.bottomBar = bottomBar;
+        this.findPhoneImage = findPhoneImage;
         this.enableSwitch = enableSwitch;
-        this.frameLayout = frameLayout;
+        this.flNativeAd = flNativeAd;
         this.endIcon = endIcon;
         this.startIcon = startIcon;
         this.animationView = animationView;
-        this.switchRow = switchRow;
-        this.extraContainer = extraContainer;
+        this.bannerAdInclude = bannerAdInclude;
+        this.toneRow = toneRow;
         this.innerLayout = innerLayout;
         this.rootContainer = rootContainer;
         this.header = header;
@@ -119,13 +121,13 @@ public final class SettingsBinding
     }
 
     @NonNull
-    public static SettingsBinding inflate(@NonNull LayoutInflater inflater)
+    public static ActivityFindMyPhoneBinding inflate(@NonNull LayoutInflater inflater)
     {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SettingsBinding inflate(
+    public static ActivityFindMyPhoneBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
     {
         // Attach is false here so that bind always receives the layout's own root.
@@ -138,29 +140,29 @@ public final class SettingsBinding
     }
 
     @NonNull
-    public static SettingsBinding bind(@NonNull View rootView)
+    public static ActivityFindMyPhoneBinding bind(@NonNull View rootView)
     {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId:
         {
-            id = ViewIds.contentLayout;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null)
+            id = ViewIds.adContainer;
+            ConstraintLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+            if (adContainer == null)
             {
                 break missingId;
             }
 
-            id = ViewIds.footerLayout;
-            ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (footerLayout == null)
+            id = ViewIds.bottomBar;
+            ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar == null)
             {
                 break missingId;
             }
 
-            id = ViewIds.leadingIcon;
-            AppCompatImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
-            if (leadingIcon == null)
+            id = ViewIds.findPhoneImage;
+            AppCompatImageView findPhoneImage = ViewBindings.findChildViewById(rootView, id);
+            if (findPhoneImage == null)
             {
                 break missingId;
             }
@@ -172,9 +174,9 @@ public final class SettingsBinding
                 break missingId;
             }
 
-            id = ViewIds.frameLayout;
-            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-            if (frameLayout == null)
+            id = ViewIds.flNativeAd;
+            FrameLayout flNativeAd = ViewBindings.findChildViewById(rootView, id);
+            if (flNativeAd == null)
             {
                 break missingId;
             }
@@ -202,17 +204,17 @@ public final class SettingsBinding
 
             // An included layout is found as a plain View and then bound by its own binding, which
             // may throw for its own missing children.
-            id = ViewIds.switchRow;
-            View switchRow = ViewBindings.findChildViewById(rootView, id);
-            if (switchRow == null)
+            id = ViewIds.bannerAdInclude;
+            View bannerAdInclude = ViewBindings.findChildViewById(rootView, id);
+            if (bannerAdInclude == null)
             {
                 break missingId;
             }
-            SwitchRowBinding binding_switchRow = SwitchRowBinding.bind(switchRow);
+            SwitchRowBinding binding_bannerAdInclude = SwitchRowBinding.bind(bannerAdInclude);
 
-            id = ViewIds.extraContainer;
-            LinearLayout extraContainer = ViewBindings.findChildViewById(rootView, id);
-            if (extraContainer == null)
+            id = ViewIds.toneRow;
+            LinearLayout toneRow = ViewBindings.findChildViewById(rootView, id);
+            if (toneRow == null)
             {
                 break missingId;
             }
@@ -250,9 +252,9 @@ public final class SettingsBinding
                 break missingId;
             }
 
-            return new SettingsBinding((RelativeLayout) rootView, contentLayout, footerLayout,
-                    leadingIcon, enableSwitch, frameLayout, endIcon, startIcon, animationView,
-                    binding_switchRow, extraContainer, innerLayout, rootContainer, binding_header,
+            return new ActivityFindMyPhoneBinding((RelativeLayout) rootView, adContainer, bottomBar,
+                    findPhoneImage, enableSwitch, flNativeAd, endIcon, startIcon, animationView,
+                    binding_bannerAdInclude, toneRow, innerLayout, rootContainer, binding_header,
                     titleText, summaryText);
         }
         // Resolves the last attempted id to its name; this requires the id to exist in the
