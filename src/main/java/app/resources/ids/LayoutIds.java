@@ -85,4 +85,6 @@ public abstract class LayoutIds
     public static int layout_banner = R.layout.layout_banner;
 
     public static int card = R.layout.card;
+
+    public static int activity_alert = R.layout.activity_alert;
 }

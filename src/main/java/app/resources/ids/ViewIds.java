@@ -461,4 +461,8 @@ public abstract class ViewIds
     public static int recyclerView = R.id.recyclerView;
 
     public static int btnAddTone = R.id.btnAddTone;
+
+    public static int alertImage = R.id.alertImage;
+
+    public static int btnStop = R.id.btnStop;
 }

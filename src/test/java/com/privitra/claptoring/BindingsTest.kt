@@ -1,6 +1,5 @@
 package com.privitra.claptoring
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.ContextThemeWrapper
 import org.robolectric.RuntimeEnvironment
@@ -21,10 +20,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingsTest {
     private val inflater: LayoutInflater = LayoutInflater.from(
         ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)

@@ -63,8 +63,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
         }
     }
 
-    override val viewHolder: CompletionHost?
-        get() = this
+    override fun getActivityHost(): CompletionHost? = this
 
     override fun onComplete() {
         initAds()
@@ -144,7 +143,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
     private fun onOverlayResult(result: ActivityResult) {
         // The flag is reset on return from a system settings screen, as in the other result
         // handlers.
-        adFlag.setFlag(false)
+        BaseActivity.setExternalScreenOpen(false)
         if (isAppOpAllowed()) {
             binding.enableSwitch.setChecked(true)
         } else {
@@ -265,7 +264,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
 
     private fun getSavedImageResId(): Int {
         // If nothing has been saved under this key, the default image resource is returned.
-        return AppPref.instance.sharedPreferences.getInt(
+        return AppPref.getInstance().sharedPreferences.getInt(
             "FIND_PHONE_IMAGE_URI",
             DimenIds.defaultPhoneImage
         )
@@ -287,7 +286,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
         binding.header.backButton.setVisibility(View.VISIBLE)
         binding.header.titleText.setText(getString(StringIds.findPhoneTitle))
         binding.header.titleText.setTextColor(ContextCompat.getColor(this, ColorIds.headerTextColor))
-        binding.header.headerBar.setBackgroundColor(ContextCompat.getColor(this, ColorIds.headerBackgroundColor))
+        binding.header.toolbarLayout.setBackgroundColor(ContextCompat.getColor(this, ColorIds.headerBackgroundColor))
         binding.header.backButton.setImageResource(DimenIds.backIcon)
     }
 
@@ -304,7 +303,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
     private fun onRationaleAccept(requestCode: Int, view: View) {
         // When the system will no longer show the permission prompt, the user is sent to the app
         // details screen. The result comes back through refreshPermissionState.
-        if (!PermissionUtils.canRequestAgain(
+        if (!PermissionUtils.shouldShowRationale(
                 this,
                 arrayOf<String>("android.permission.RECORD_AUDIO")
             )
@@ -367,22 +366,22 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
     }
 
     private fun onAppSettingsResult(result: ActivityResult) {
-        adFlag.setFlag(false)
+        BaseActivity.setExternalScreenOpen(false)
         refreshPermissionState()
     }
 
     private fun onServiceSettingsResult(result: ActivityResult) {
-        adFlag.setFlag(false)
+        BaseActivity.setExternalScreenOpen(false)
         refreshPermissionState()
     }
 
     private fun init() {
-        displayCutOutInsets(this.binding.header.headerBar)
+        displayCutOutInsets(this.binding.header.toolbarLayout)
         // A launch from the widget resets the ad flag and changes back navigation, which then
         // returns to MainActivity.
         fromWidget = getIntent().getBooleanExtra("IS_COME_FROM_WIDGET", false)
         if (fromWidget) {
-            adFlag.setFlag(false)
+            BaseActivity.setExternalScreenOpen(false)
         }
         setupHeader()
         setupViews()

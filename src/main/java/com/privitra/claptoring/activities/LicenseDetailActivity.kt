@@ -10,8 +10,7 @@ import callbacks.CompletionHost
 import com.privitra.claptoring.databinding.CommanActivityWebviewAllBinding
 
 class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(CommanActivityWebviewAllBinding::inflate) {
-    override val viewHolder: CompletionHost?
-        get() = null
+    override fun getActivityHost(): CompletionHost? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,16 +23,16 @@ class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(Comm
      * Insets are applied to the header before it is filled in, and the HTML loads last.
      */
     private fun init() {
-        displayCutOutInsets(this.binding.header.headerBar)
+        displayCutOutInsets(this.binding.toolbar.toolbarLayout)
         setupHeader()
         loadLicenseHtml()
     }
 
     private fun setupHeader() {
-        binding.header.titleText.text = getString(StringIds.licenseTitle)
-        binding.header.backButton.visibility = View.VISIBLE
-        binding.header.backButton.setImageResource(DimenIds.backIcon)
-        binding.header.backButton.setOnClickListener(View.OnClickListener { v: View -> onBackClick(v) })
+        binding.toolbar.titleText.text = getString(StringIds.licenseTitle)
+        binding.toolbar.backButton.visibility = View.VISIBLE
+        binding.toolbar.backButton.setImageResource(DimenIds.backIcon)
+        binding.toolbar.backButton.setOnClickListener(View.OnClickListener { v: View -> onBackClick(v) })
     }
 
     private fun onBackClick(view: View) {

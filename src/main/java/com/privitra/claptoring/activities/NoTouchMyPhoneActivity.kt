@@ -20,10 +20,10 @@ import ui.dialog.ActivityUtils
 import ui.dialog.AppUtils
 import ui.dialog.DialogHelper
 import java.lang.reflect.Method
-import permissions.OverlayUtils
+import overlay.OverlayUtils
 import app.resources.ids.ColorIds
 import app.resources.ids.DimenIds
-import res.DrawableIds
+import app.resources.theme.DrawableIds
 import app.resources.ids.StringIds
 import app.resources.ids.ViewIds
 
@@ -39,7 +39,7 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
      */
     private val opsPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            BaseActivity.updateLaunchState(false)
+            BaseActivity.setExternalScreenOpen(false)
             if (!isAppOpAllowed()) {
                 binding.playSwitch.setChecked(false)
                 startMonitoring()
@@ -51,7 +51,7 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
 
     private val overlayPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            BaseActivity.updateLaunchState(false)
+            BaseActivity.setExternalScreenOpen(false)
             checkPermissions()
         }
 
@@ -60,7 +60,7 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
         initViews()
     }
 
-    override fun getAdController(): CompletionHost {
+    override fun getActivityHost(): CompletionHost {
         return this
     }
 
@@ -111,7 +111,7 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
         // A widget launch has no MainActivity beneath it. The flag lets onBackPressed recreate it.
         fromWidget = intent.getBooleanExtra("IS_COME_FROM_WIDGET", false)
         if (fromWidget) {
-            BaseActivity.updateLaunchState(false)
+            BaseActivity.setExternalScreenOpen(false)
         }
         setupToggle()
         setupSeekBar()
@@ -201,7 +201,7 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
     private fun openNotificationTone() {
         val intent = Intent(this, NotificationToneActivity::class.java)
         intent.putExtra("IS_COME_FROM", "IS_COME_FROM_NO_TOUCH")
-        startAdActivity(intent)
+        launchActivity(intent)
     }
 
     private fun observeLayoutHeight() {
@@ -221,12 +221,12 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
                     ) {
                         ActivityUtils.showView(
                             this@NoTouchMyPhoneActivity,
-                            binding.footerToolbar.container
+                            binding.footerToolbar.bannerAd
                         )
                     } else {
                         ActivityUtils.hideView(
                             this@NoTouchMyPhoneActivity,
-                            binding.footerToolbar.container
+                            binding.footerToolbar.bannerAd
                         )
                     }
                 }
@@ -251,7 +251,7 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
                 { v -> launchOverlaySettings(this, v) },
                 { v -> onOverlayDenied(this, v) }
             )
-        } else if (!OverlayUtils.isEnabled(this)) {
+        } else if (!OverlayUtils.isOverlayEnabled(this)) {
             startMonitoring()
         } else if (!isAppOpAllowed()) {
             DialogHelper.showConfirmDialog(
@@ -276,7 +276,7 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
     }
 
     private fun launchOpsSettings(act: NoTouchMyPhoneActivity, view: View) {
-        val intent = OverlayUtils.buildSettingsIntent(act, act.getPackageName())
+        val intent = OverlayUtils.buildOverlayIntent(act, act.getPackageName())
         // buildSettingsIntent is assumed non-null here. A null result throws.
         act.opsPermissionLauncher.launch(intent!!)
     }

@@ -22,26 +22,24 @@ import androidx.core.content.ContextCompat
 import com.privitra.claptoring.R
 import com.privitra.claptoring.databinding.ActivityNotificationSettingBinding
 import com.common.module.storage.AppPref
-import listeners.CompletionHost
+import com.privitra.claptoring.utils.FlashPatterns
+import com.privitra.claptoring.utils.VibrationPatterns
+import callbacks.CompletionHost
 import ui.dialog.ActivityUtils
+import ui.dialog.AdUtils
 import ui.dialog.DialogHelper
 
 class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBinding>(ActivityNotificationSettingBinding::inflate), CompletionHost, TextToSpeech.OnInitListener, View.OnClickListener {
-    override fun getPresenter(): CompletionHost? {
+    override fun getActivityHost(): CompletionHost? {
         return this
     }
     private val binding: ActivityNotificationSettingBinding
         get() = getBinding()
     private var lastFlashMode: String? = null
     private var lastVibrationMode: String? = null
-    private var cameraManager: CameraManager? = null
-    private var cameraId: String? = null
     private var tts: TextToSpeech? = null
-    private var torchHandler: Handler? = null
-    private var sosHandler: Handler? = null
-    private var sosActive: Boolean = false
-    private var blinkOn: Boolean = true
-    private var vibrator: Vibrator? = null
+    private var flashPatterns: FlashPatterns? = null
+    private var vibrationPatterns: VibrationPatterns? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +47,7 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
     }
 
     private fun initViews() {
-        displayCutOutInsets(binding.scrollSection.toolbarRoot)
+        displayCutOutInsets(binding.scrollSection.toolbarLayout)
         loadBanner()
         showFlashStatus()
         initTextToSpeech()
@@ -76,13 +74,10 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
         setFlashSectionVisible(binding.switchFlash.isChecked)
         setVibrationSectionVisible(binding.switchVibration.isChecked)
         loadSavedSettings()
-        // sosHandler is still null until this line, so any stopSosTimer call made by listeners
-        // during loading does nothing.
-        sosHandler = Handler(Looper.getMainLooper())
     }
 
     fun stopVibration() {
-        vibrator?.cancel()
+        vibrationPatterns?.stopVibration()
     }
 
     override fun onInit(status: Int) {
@@ -90,7 +85,7 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
     }
 
     private fun loadBanner() {
-        ActivityUtils.showBanner(this, binding.adLayout.adContainer)
+        AdUtils.showBannerAd(this, binding.adLayout.bannerAd)
         ActivityUtils.preloadAd(this)
     }
 
@@ -107,17 +102,17 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
             null
         }
     private fun showFlashStatus() {
-        binding.scrollSection.ivBack.visibility =
+        binding.scrollSection.backButton.visibility =
             View.VISIBLE
-        binding.scrollSection.tvTitle.text =
+        binding.scrollSection.titleText.text =
             getString(R.string.flashStatus)
-        binding.scrollSection.tvTitle.setTextColor(
+        binding.scrollSection.titleText.setTextColor(
             ContextCompat.getColor(
                 this,
                 R.color.accent
             )
         )
-        binding.scrollSection.ivBack.setImageResource(
+        binding.scrollSection.backButton.setImageResource(
             R.drawable.torch_on_icon
         )
     }
@@ -171,8 +166,7 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
         binding.switchFlash.isChecked = AppPref.getInstance().sharedPreferences.getBoolean("IS_FLASH_ON", false)
         binding.switchSpeak.isChecked = AppPref.getInstance().sharedPreferences.getBoolean("Is_SPEAK_MODE_ON", false)
 
-        cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
-        vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
+        vibrationPatterns = VibrationPatterns(getSystemService(VIBRATOR_SERVICE) as Vibrator)
     }
 
     private fun bindListeners() {
@@ -236,9 +230,9 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
                     View.GONE
                 saveSpeakModeOn(false)
                 binding.animNoTouch
-                    .j()
+                    .cancelAnimation()
                 binding.animFindPhone
-                    .j()
+                    .cancelAnimation()
                 tts?.stop()
             }
         }
@@ -246,10 +240,10 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
             val text = binding.etNoTouchMessage.text.toString()
             if (!text.isBlank()) {
                 binding.animFindPhone
-                    .j()
+                    .cancelAnimation()
                 binding.animFindPhone.progress = 1.0f
                 binding.animNoTouch
-                    .s()
+                    .playAnimation()
 
                 speakNoTouchMessage()
             }
@@ -259,10 +253,10 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
             val text = binding.etFindPhoneMessage.text.toString()
             if (!text.isBlank()) {
                 binding.animNoTouch
-                    .j()
+                    .cancelAnimation()
                 binding.animNoTouch.progress = 1.0f
                 binding.animFindPhone
-                    .s()
+                    .playAnimation()
                 speakFindPhoneMessage()
             }
         }
@@ -285,9 +279,9 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
     }
 
     private fun resetIndicators() {
-        binding.animNoTouch.j()
+        binding.animNoTouch.cancelAnimation()
         binding.animNoTouch.progress = 1.0f
-        binding.animFindPhone.j()
+        binding.animFindPhone.cancelAnimation()
         binding.animFindPhone.progress = 1.0f
     }
 
@@ -299,15 +293,8 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
     }
 
     private fun stopIndicators() {
-        binding.animFindPhone.j()
-        binding.animNoTouch.j()
-    }
-
-    private val discoRunnable: Runnable = object : Runnable {
-        override fun run() {
-            toggleTorch()
-            torchHandler?.postDelayed(this, 500)
-        }
+        binding.animFindPhone.cancelAnimation()
+        binding.animNoTouch.cancelAnimation()
     }
 
     private fun applyFlashMode(mode: String) {
@@ -326,25 +313,7 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
                 if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                     val savedMode =
                         AppPref.getInstance().sharedPreferences.getString("FLASH_MODE", "DEFAULT_FLASH") as String
-                    when (savedMode) {
-                        "DEFAULT_FLASH" -> {
-                            stopSosTimer()
-                            torchHandler?.removeCallbacks(discoRunnable)
-                            cameraId?.let { cameraManager?.setTorchMode(it, true) }
-                        }
-
-                        "SOS_FLASH" -> {
-                            torchHandler?.removeCallbacks(discoRunnable)
-                            startSosFlash()
-                        }
-
-                        "DISCO_FLASH" -> {
-                            stopSosTimer()
-                            // Disco starts after 10 ms. Then discoRunnable reposts itself every
-                            // 500 ms until it is removed from torchHandler.
-                            torchHandler?.postDelayed(discoRunnable, 10)
-                        }
-                    }
+                    flashPatterns?.start(savedMode)
                 }
                 // This is set only after the branch finishes without throwing. If setTorchMode
                 // throws CameraAccessException, the mode is saved but not recorded, so the next
@@ -374,39 +343,11 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
     }
 
     private fun initCamera() {
-        cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
-        // Torch control uses the first camera that CameraManager lists.
-        cameraId = cameraManager?.cameraIdList?.get(0)
-        torchHandler = Handler(Looper.getMainLooper())
-    }
-
-    private fun turnTorchOn() {
-        try {
-            cameraId?.let {
-                cameraManager?.setTorchMode(
-                    it, true
-                )
-            }
-        } catch (e: CameraAccessException) {
-            Log.e("aaa", "Flashlight  Unable to access camera: $e")
-        }
-    }
-
-    private fun startSosFlash() {
-        torchHandler?.removeCallbacks(discoRunnable)
-        turnTorchOff()
-        // All pending sosHandler posts are cleared before posting, so only one SOS loop is ever
-        // queued.
-        sosHandler?.removeCallbacksAndMessages(null)
-        // blinkOn is reset so every SOS run starts with the 50 ms delay.
-        blinkOn = true
-        sosActive = true
-        sosHandler?.post(sosRunnable)
+        flashPatterns = FlashPatterns(this)
     }
 
     private fun turnTorchOff() {
-        torchHandler?.removeCallbacks(discoRunnable)
-        cameraId?.let { cameraManager?.setTorchMode(it, false) }
+        flashPatterns?.turnTorchOff()
     }
 
     private fun saveFlashOn(isFlashON: Boolean) {
@@ -442,9 +383,7 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
     private fun stopFlash() {
         try {
             if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-                stopSosTimer()
-                torchHandler?.removeCallbacks(discoRunnable)
-                turnTorchOff()
+                flashPatterns?.stop()
             }
         } catch (e: CameraAccessException) {
             e.printStackTrace()
@@ -452,31 +391,11 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
     }
 
     private fun stopSosTimer() {
-        sosActive = false
-        sosHandler?.removeCallbacksAndMessages(null)
-    }
-
-    /**
-     * This loop runs only while sosActive is true. Each pass flips the torch and waits 50 ms and
-     * 100 ms in turn, so one on/off cycle takes 150 ms. Clearing sosActive ends it at the next
-     * pass, even if a post slips past removal.
-     */
-    private val sosRunnable: Runnable = object : Runnable {
-        override fun run() {
-            if (sosActive) {
-                toggleTorch()
-                if (blinkOn) {
-                    sosHandler?.postDelayed(this, 50)
-                } else {
-                    sosHandler?.postDelayed(this, 100)
-                }
-                blinkOn = !blinkOn
-            }
-        }
+        flashPatterns?.stopSosTimer()
     }
 
     private fun bindClickListeners() {
-        binding.scrollSection.ivBack.setOnClickListener { v: View ->
+        binding.scrollSection.backButton.setOnClickListener { v: View ->
             onBackPressed()
         }
         binding.timeSelector.setOnClickListener { v: View ->
@@ -548,23 +467,7 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
                 "VIBRATION_MODE",
                 "DEFAULT_VIBRATION_MODE"
             ) as String
-            when (vibrationMode) {
-                "DEFAULT_VIBRATION_MODE" -> {
-                    vibrateDefault()
-                }
-
-                "HEART_BEAT_VIBRATION_MODE" -> {
-                    vibrateHeartBeat()
-                }
-
-                "STRONG_VIBRATION_MODE" -> {
-                    vibrateStrong()
-                }
-
-                "TICKTOCK_VIBRATION_MODE" -> {
-                    vibrateTickTock()
-                }
-            }
+            vibrationPatterns?.start(vibrationMode)
             lastVibrationMode = mode
         }
     }
@@ -654,60 +557,6 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
         )
     }
 
-    fun vibrateHeartBeat() {
-        // The repeat index 0 loops the whole pattern until cancel(). The pattern alternates wait
-        // and vibrate: a 0 ms wait, then 200 ms on, 200 ms off, and so on.
-        val pattern = longArrayOf(0, 200, 200, 200, 200, 200, 200, 200, 200, 200)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator?.vibrate(VibrationEffect.createWaveform(pattern, 0))
-        } else {
-            vibrator?.vibrate(pattern, 0) // 0 = repeat
-        }
-    }
-
-    fun vibrateStrong() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // A 500 ms pulse repeated from index 0 with no gap also gives an unbroken vibration.
-            vibrator?.vibrate(VibrationEffect.createWaveform(longArrayOf(0, 500), 0))
-        } else {
-            vibrator?.vibrate(longArrayOf(0, 500), 0)
-        }
-    }
-
-    fun vibrateTickTock() {
-        // When the pattern repeats, its final 500 ms on joins the next loop's 0 ms wait and 500 ms
-        // on. The result is a 1000 ms buzz once per cycle.
-        val pattern = longArrayOf(0, 500, 200, 500, 200, 500)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator?.vibrate(VibrationEffect.createWaveform(pattern, 0))
-        } else {
-            vibrator?.vibrate(pattern, 0)
-        }
-    }
-
-    fun vibrateDefault() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // A single 3000 ms pulse repeated from index 0 with no gap vibrates continuously until
-            // stopVibration().
-            vibrator?.vibrate(VibrationEffect.createWaveform(longArrayOf(0, 3000), 0))
-        } else {
-            vibrator?.vibrate(longArrayOf(0, 3000), 0)
-        }
-    }
-
-    // Flips the tracked torch state, then switches the torch to match it
-    private fun toggleTorch() {
-        val isTorchOn = torchStateTracker
-        torchStateTracker = !isTorchOn
-        if (!isTorchOn) {
-            turnTorchOn()
-        } else {
-            turnTorchOff()
-        }
-    }
-
-    private var torchStateTracker = false
-
     override fun onBackPressed() {
         // Flash and vibration are stopped and both messages are saved before super.onBackPressed()
         // finishes the activity.
@@ -715,8 +564,8 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
         stopVibration()
         saveNoTouchMessage()
         saveFindPhoneMessage()
-        binding.animNoTouch.j()
-        binding.animFindPhone.j()
+        binding.animNoTouch.cancelAnimation()
+        binding.animFindPhone.cancelAnimation()
         tts?.stop()
         super.onBackPressed()
         ActivityUtils.releaseAd(this)
@@ -736,8 +585,8 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
         stopVibration()
         saveNoTouchMessage()
         saveFindPhoneMessage()
-        binding.animNoTouch.j()
-        binding.animFindPhone.j()
+        binding.animNoTouch.cancelAnimation()
+        binding.animFindPhone.cancelAnimation()
         tts?.stop()
     }
 

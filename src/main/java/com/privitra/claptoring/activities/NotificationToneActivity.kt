@@ -25,10 +25,10 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
-import listeners.CompletionHost
+import callbacks.CompletionHost
 import listeners.SongListener
 import listeners.SongPlayer
-import utils.AdUtils
+import ui.dialog.AdUtils
 import ui.dialog.AppDirs
 import ui.dialog.DialogHelper
 import ui.dialog.MediaUriResolver
@@ -105,12 +105,12 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
      */
     private fun loadCustomSong() {
         val songPath: String = when (comeFrom == "IS_COME_FROM_FIND_PHONE") {
-            true -> AppPref.getInstance().getSharedPreferences().getString("FIND_PHONE_CUSTOM_SONG", "")!!
-            false -> AppPref.getInstance().getSharedPreferences().getString("NO_TOUCH_CUSTOM_SONG", "")!!
+            true -> AppPref.getInstance().sharedPreferences.getString("FIND_PHONE_CUSTOM_SONG", "")!!
+            false -> AppPref.getInstance().sharedPreferences.getString("NO_TOUCH_CUSTOM_SONG", "")!!
         }
         val songName: String = when (comeFrom == "IS_COME_FROM_FIND_PHONE") {
-            true -> AppPref.getInstance().getSharedPreferences().getString("FIND_PHONE_CUSTOM_SONG_NAME", "")!!
-            false -> AppPref.getInstance().getSharedPreferences().getString("NO_TOUCH_CUSTOM_SONG_NAME", "")!!
+            true -> AppPref.getInstance().sharedPreferences.getString("FIND_PHONE_CUSTOM_SONG_NAME", "")!!
+            false -> AppPref.getInstance().sharedPreferences.getString("NO_TOUCH_CUSTOM_SONG_NAME", "")!!
         }
 
         // An empty stored path means no custom tone was saved, so the list keeps only the built-in
@@ -145,12 +145,12 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
         // each other's custom tone.
         when (comeFrom == "IS_COME_FROM_FIND_PHONE") {
             true -> {
-                oldUri = AppPref.getInstance().getSharedPreferences().getString("FIND_PHONE_CUSTOM_SONG", "")!!
+                oldUri = AppPref.getInstance().sharedPreferences.getString("FIND_PHONE_CUSTOM_SONG", "")!!
                 fileName = "findPhoneSong"
             }
 
             false -> {
-                oldUri = AppPref.getInstance().getSharedPreferences().getString("NO_TOUCH_CUSTOM_SONG", "")!!
+                oldUri = AppPref.getInstance().sharedPreferences.getString("NO_TOUCH_CUSTOM_SONG", "")!!
                 fileName = "noTouchSong"
             }
         }
@@ -281,7 +281,7 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
         super.onBackPressed()
     }
 
-    override fun completionHost(): CompletionHost = this
+    override fun getActivityHost(): CompletionHost = this
 
     override fun onComplete() {
         loadBanner()
@@ -293,11 +293,11 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
     }
 
     private fun showPermissionRationale(requestCode: Int, permissionMsg: String, permissionTitle: String) {
-        PermissionUtils.resetRequest()
+        PermissionUtils.dismissRationale()
         PermissionUtils.showRationaleDialog(this, permissionMsg, permissionTitle, {
             // The rationale's positive action branches on the denial state: one result opens app
             // settings, the other asks for the permissions again.
-            PermissionUtils.isPermanentlyDenied(this@NotificationToneActivity, requiredPermissions).also { isDenied -> //settings page
+            PermissionUtils.shouldShowRationale(this@NotificationToneActivity, requiredPermissions).also { isDenied -> //settings page
                 when (isDenied) {
                     false -> {
                         navigateToSettings()
@@ -397,7 +397,7 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
      * on the mode. Without the extra, find-phone mode is used.
      */
     private fun setupScreen() {
-        displayCutOutInsets(binding.header.statusBar)
+        displayCutOutInsets(binding.header.toolbarLayout)
 
         comeFrom = intent.getStringExtra("IS_COME_FROM") ?: "IS_COME_FROM_FIND_PHONE"
         playSong = this
@@ -405,8 +405,8 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
         // The stored selection is a list index. It is read before setupAdapter so the adapter
         // starts with it highlighted.
         selectedPosition = when (comeFrom == "IS_COME_FROM_FIND_PHONE") {
-            true -> AppPref.getInstance().getSharedPreferences().getInt("SELECTED_POSITION", 0)
-            false -> AppPref.getInstance().getSharedPreferences().getInt("SELECTED_POSITION_NO_TOUCH", 0)
+            true -> AppPref.getInstance().sharedPreferences.getInt("SELECTED_POSITION", 0)
+            false -> AppPref.getInstance().sharedPreferences.getInt("SELECTED_POSITION_NO_TOUCH", 0)
         }
 
         loadRationaleStrings()
@@ -558,7 +558,7 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
     }
 
     private fun loadBanner() {
-        AdUtils.loadBanner(this, binding.adContainer.adLayout)
+        AdUtils.showBannerAd(this, binding.adContainer.bannerAd)
     }
 
     private fun setupClickListeners() {

@@ -5,7 +5,7 @@ import android.view.View
 import callbacks.CompletionHost
 import com.privitra.claptoring.databinding.CommanActivityWebviewAllBinding
 import com.common.module.R
-import res.DrawableIds
+import app.resources.theme.DrawableIds
 
 class PrivacyPolicyActivity : BaseActivity<CommanActivityWebviewAllBinding>(CommanActivityWebviewAllBinding::inflate) {
 
@@ -15,7 +15,7 @@ class PrivacyPolicyActivity : BaseActivity<CommanActivityWebviewAllBinding>(Comm
         initViews()
     }
 
-    override fun getAdController(): CompletionHost? {
+    override fun getActivityHost(): CompletionHost? {
         return null
     }
 

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import interfaces.CompletionHost
+import callbacks.CompletionHost
 import app.resources.ids.StringIds
 import ui.dialog.ActivityUtils
 import ui.dialog.AppUtils
@@ -43,22 +43,22 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(
         setupWindow()
 
         // --- Purchase redirects ---
-        if (!AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false) &&
-            AppPref.instance.sharedPreferences.getBoolean("IS_PURCHASE_PENDING", false)
+        if (!AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false) &&
+            AppPref.getInstance().sharedPreferences.getBoolean("IS_PURCHASE_PENDING", false)
         ) {
             openPurchaseScreen()
-        } else if (AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
+        } else if (AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
             openPurchaseScreen()
         }
 
         //  Store install-source flag
-        AppPref.instance.setValue("IS_FROM_PLAY_STORE", AppUtils.isFromPlayStore(this))
+        AppPref.getInstance().setValue("IS_FROM_PLAY_STORE", AppUtils.isFromPlayStore(this))
 
         // --- Start points ---
         if (!AppUtils.isInternetAvailable(this)) {
             startCountdown()
         } else if (ActivityUtils.isAdsAllowed() ||
-            AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
+            AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         ) {
             startCountdown()
         }
@@ -95,7 +95,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(
      * adDelayMillis.
      */
     private fun startCountdown() {
-        BaseActivity.setAppActive(false)
+        BaseActivity.setExternalScreenOpen(false)
 
         showVersionText()
 
@@ -148,7 +148,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(
                     navigateNext()
                 } else {
                     permissionRequested = true
-                    PermissionUtils.markRequested()
+                    PermissionUtils.dismissRationale()
                     requestRuntimePermissions()
                 }
             } else {
@@ -158,7 +158,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(
     }
 
     private fun showPermissionDialog(requestCode: Int, title: String, message: String) {
-        PermissionUtils.markRequested()
+        PermissionUtils.dismissRationale()
         PermissionUtils.showRationaleDialog(
             this,
             title,
@@ -227,12 +227,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(
 
         // Offline with a changed status opens the demo screen, otherwise the main screen
         if (!AppUtils.isInternetAvailable(this)
-            && AppPref.instance.sharedPreferences.getBoolean("isStatusChanged", false)
+            && AppPref.getInstance().sharedPreferences.getBoolean("isStatusChanged", false)
         ) {
             startActivity(Intent(this, DemoActivity::class.java))
             finish()
         } else {
-            startNextActivity(Intent(this, MainActivity::class.java))
+            launchActivity(Intent(this, MainActivity::class.java))
         }
 
         // Show ad if allowed
@@ -246,7 +246,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(
     private fun loadAdDelay() {
         // With ads removed the wait is 3000 ms, otherwise 15000 ms. Being offline or not installed
         // from the Play Store cuts it to 3000 ms in either case.
-        adDelayMillis = if (AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
+        adDelayMillis = if (AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
             3000
         } else {
             15000
@@ -256,7 +256,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(
         if (!AppUtils.isInternetAvailable(this))
             adDelayMillis = 3000
 
-        if (!AppPref.instance.sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false))
+        if (!AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false))
             adDelayMillis = 3000
 
     }

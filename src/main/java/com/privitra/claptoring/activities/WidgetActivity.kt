@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.binding.ActivityWidgetBinding
-import interfaces.CompletionHost
+import callbacks.CompletionHost
 import app.resources.ids.ColorIds
 import app.resources.ids.StringIds
 
@@ -33,8 +33,8 @@ class WidgetActivity : BaseActivity<ActivityWidgetBinding>(
 
     private fun setupToolbar() {
         binding.toolbar.backButton.visibility = View.VISIBLE
-        binding.toolbar.tvTitle.text = getString(StringIds.widgetTitle)
-        binding.toolbar.tvTitle.setTextColor(ContextCompat.getColor(this, ColorIds.toolbarTitle))
+        binding.toolbar.titleText.text = getString(StringIds.widgetTitle)
+        binding.toolbar.titleText.setTextColor(ContextCompat.getColor(this, ColorIds.toolbarTitle))
         // The toolbar back arrow goes through onBackPressed, so it behaves the same as the system
         // back action.
         binding.toolbar.backButton.setOnClickListener { onBackClicked(it) }

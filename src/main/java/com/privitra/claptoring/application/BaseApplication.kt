@@ -12,11 +12,11 @@ import com.common.module.utils.setBaseWindowDimensions
 import detection.clap.ClapDetector
 import java.util.Date
 import java.util.Random
-import support.SupportApplication
-import support.SupportSetup
+import androidx.multidex.MultiDexApplication
+import androidx.multidex.MultiDex
 import ui.dialog.AppDirs
 
-class BaseApplication : SupportApplication(), LifecycleEventObserver {
+class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
     companion object {
         lateinit var instance: BaseApplication
         private var foreground = true
@@ -59,7 +59,7 @@ class BaseApplication : SupportApplication(), LifecycleEventObserver {
         super.onCreate()
         // The instance is assigned before any setup call, so code reached from them can use it.
         instance = this
-        SupportSetup.install(this)
+        MultiDex.install(this)
         // Preferences are initialized before services and the detector start, since they may read
         // AppPref.
         AppPref.initialize(this)
@@ -67,9 +67,9 @@ class BaseApplication : SupportApplication(), LifecycleEventObserver {
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
-        NoTouchService.getInstance()
+        NoTouchService.ensureInstance()
 
-        ClapDetectionService.initialize()
+        ClapDetectionService.ensureInstance()
         ClapDetector.setup(this)
     }
 }

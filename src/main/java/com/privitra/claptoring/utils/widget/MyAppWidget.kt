@@ -14,7 +14,7 @@ import com.privitra.claptoring.activities.FindMyPhoneActivity
 import com.privitra.claptoring.activities.NoTouchMyPhoneActivity
 
 import app.resources.ids.ColorIds
-import resources.DrawableIds
+import app.resources.theme.DrawableIds
 import app.resources.ids.ViewIds
 import app.resources.ids.LayoutIds
 import app.resources.ids.StringIds
