@@ -5,6 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.startup.InitializationProvider
+import com.common.module.storage.AppPref
+import com.privitra.claptoring.activities.BaseActivity
+import com.privitra.claptoring.utils.widget.MyAppWidget
+import detection.clap.ClapDetector
+import ui.dialog.AdUtils
+import ui.dialog.PermissionUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -13,6 +19,28 @@ import java.time.Duration
 /** What the system does for the app on a phone, done by hand under Robolectric. */
 object AppHost {
     val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Makes each test a fresh start of the app's process: Robolectric gives each test a new
+     * Application but keeps the app's own singletons, which a phone would have lost with the process.
+     */
+    fun start() {
+        fun reset(type: Class<*>, field: String, value: Any?) =
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
+        reset(AppPref::class.java, "instance", null)
+        AppPref.initialize(app)
+        runCatching { ClapDetector.getInstance().stop() }
+        reset(ClapDetector::class.java, "instance", null)
+        ClapDetector.setup(app)
+        reset(PermissionUtils::class.java, "rationaleDialog", null)
+        reset(AdUtils::class.java, "isInitialized", false)
+        reset(AdUtils::class.java, "interstitialAd", null)
+        BaseActivity.setExternalScreenOpen(false)
+        BaseActivity.setAppInBackground(false)
+        MyAppWidget.setFirstOn(false)
+        MyAppWidget.setSecondOn(false)
+        startProviders()
+    }
 
     /** Starts the manifest's providers, as the system does before the app runs. */
     fun startProviders() {

@@ -22,7 +22,7 @@ import java.time.Duration
 class AppStart {
     @Test
     fun start() {
-        AppHost.startProviders()
+        AppHost.start()
         // The user allows notifications when the app asks.
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
