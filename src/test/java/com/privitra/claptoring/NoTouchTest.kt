@@ -33,10 +33,13 @@ class NoTouchTest {
     }
 
     /** Switches monitoring on from its screen and runs the service it starts, as the system would. */
+    private lateinit var binding: ActivityNoTouchMyPhoneBinding
+
     private fun switchOn(): NoTouchService {
         ShadowSettings.setCanDrawOverlays(true)
         val screen = Robolectric.buildActivity(NoTouchMyPhoneActivity::class.java).setup().get()
-        (screen.binding as ActivityNoTouchMyPhoneBinding).playSwitch.isChecked = true
+        binding = screen.binding as ActivityNoTouchMyPhoneBinding
+        binding.playSwitch.isChecked = true
         val intent = shadowOf(AppHost.app).nextStartedService
         assertEquals("START_MONITORING", intent.action)
         return Robolectric.buildService(NoTouchService::class.java, intent).create().startCommand(0, 1).get()
@@ -69,7 +72,9 @@ class NoTouchTest {
     fun sensitivityBelowThirtyIsRaisedAndStored() {
         val service = switchOn()
         assertNull(shadowOf(AppHost.app).nextStartedService)
-        AppPref.getInstance().setValue(AppPref.SENSITIVITY, 20f)
+        // The seek bar's lowest tenth stores a sensitivity of about 10; the service then reloads it.
+        binding.seekBar.progress = 10
+        assertEquals(10.09f, AppPref.getInstance().getValue(AppPref.SENSITIVITY, 0f), 0.01f)
         AppHost.app.sendBroadcast(Intent("UPDATE_SENSITIVITY").setPackage(AppHost.app.packageName))
         AppHost.wait(Duration.ofMillis(10))
         assertEquals(30f, AppPref.getInstance().getValue(AppPref.SENSITIVITY, 0f))
