@@ -3,6 +3,8 @@ package com.privitra.claptoring
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.startup.InitializationProvider
 import com.common.module.storage.AppPref
@@ -55,6 +57,15 @@ object AppHost {
 
     /** The screen the app asked to start last, or null. */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** The first view of a type in a tree, such as a dialog's. */
+    inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
+
+    fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
 
     /** Starts the screen an intent names, as the system does. */
     fun launch(intent: Intent): Activity {

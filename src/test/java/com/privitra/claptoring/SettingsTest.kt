@@ -5,7 +5,6 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Vibrator
 import android.view.View
-import android.view.ViewGroup
 import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import com.common.module.storage.AppPref
@@ -88,18 +87,12 @@ class SettingsTest {
         assertEquals("Here", AppPref.getInstance().getValue(AppPref.MESSAGE_FOR_FIND_PHONE, ""))
     }
 
-    private fun findPicker(view: View): NumberPicker? = when (view) {
-        is NumberPicker -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findPicker(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun pickedDurationIsShownAndStored() {
         assertEquals("10sec", binding.tvSelectedTime.text.toString())
         binding.timeSelector.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        findPicker(dialog.window!!.decorView)!!.value = 30
+        AppHost.find<NumberPicker>(dialog.window!!.decorView)!!.value = 30
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppHost.wait(Duration.ofMillis(10))
         assertEquals("30 sec", binding.tvSelectedTime.text.toString())

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -67,12 +66,6 @@ class ToneTest {
         assertFalse(prefs.contains(AppPref.SELECTED_POSITION_NO_TOUCH))
     }
 
-    private fun findEditText(view: View): EditText? = when (view) {
-        is EditText -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun aPickedSoundIsCopiedAndBecomesTheModesOwnTone() {
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
@@ -85,7 +78,7 @@ class ToneTest {
         AppHost.wait(Duration.ofMillis(10))
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        findEditText(dialog.window!!.decorView)!!.setText("My song")
+        AppHost.find<EditText>(dialog.window!!.decorView)!!.setText("My song")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppHost.wait(Duration.ofMillis(10))
 
