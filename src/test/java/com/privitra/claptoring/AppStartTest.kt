@@ -1,13 +1,17 @@
 package com.privitra.claptoring
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.provider.Settings
 import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
 import app.ui.binding.DrawerLayoutBinding
+import com.privitra.claptoring.activities.BaseActivity
 import com.privitra.claptoring.activities.FindMyPhoneActivity
 import com.privitra.claptoring.activities.LicenseDetailActivity
 import com.privitra.claptoring.activities.MainActivity
@@ -65,6 +69,22 @@ class AppStartTest {
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertFalse(startedScreens().contains(MainActivity::class.java.name))
+    }
+
+    @Test
+    fun splashGoesOnAfterTheAppSettingsPage() {
+        val splash = splashAskingPermission()
+        val request = shadowOf(splash).lastRequestedPermission
+        // Denied for good: the system will not ask again, so "Allow" opens the app's settings page.
+        shadowOf(splash.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, false)
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val settings = shadowOf(splash).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+        assertTrue(BaseActivity.isExternalScreenOpen())
+        shadowOf(splash).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(startedScreens().contains(MainActivity::class.java.name))
+        assertFalse(BaseActivity.isExternalScreenOpen())
     }
 
     @Test

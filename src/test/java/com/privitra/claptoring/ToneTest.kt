@@ -66,11 +66,9 @@ class ToneTest {
         assertFalse(prefs.contains(AppPref.SELECTED_POSITION_NO_TOUCH))
     }
 
-    @Test
-    fun aPickedSoundIsCopiedAndBecomesTheModesOwnTone() {
+    /** Picks a sound through "+ Add your own tone" and saves it under a name. */
+    private fun addOwnTone(screen: NotificationToneActivity, picked: File, name: String) {
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-        val picked = File(AppHost.app.cacheDir, "song.mp3").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
-        val screen = openTones("IS_COME_FROM_NO_TOUCH")
         (screen.binding as ActivityNotificationToneBinding).btnAddTone.performClick()
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
@@ -78,9 +76,16 @@ class ToneTest {
         AppHost.wait(Duration.ofMillis(10))
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        AppHost.find<EditText>(dialog.window!!.decorView)!!.setText("My song")
+        AppHost.find<EditText>(dialog.window!!.decorView)!!.setText(name)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppHost.wait(Duration.ofMillis(10))
+    }
+
+    @Test
+    fun aPickedSoundIsCopiedAndBecomesTheModesOwnTone() {
+        val picked = File(AppHost.app.cacheDir, "song.mp3").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        val screen = openTones("IS_COME_FROM_NO_TOUCH")
+        addOwnTone(screen, picked, "My song")
 
         val copy = File(AppHost.app.getExternalFilesDir(null), "aud/noTouchSong.mp3")
         assertArrayEquals(picked.readBytes(), copy.readBytes())
@@ -90,5 +95,24 @@ class ToneTest {
         assertEquals(Uri.fromFile(copy).toString(), prefs.getString(AppPref.NO_TOUCH_CUSTOM_SONG, ""))
         assertEquals("My song", prefs.getString(AppPref.NO_TOUCH_CUSTOM_SONG_NAME, ""))
         assertTrue(prefs.getString(AppPref.FIND_PHONE_CUSTOM_SONG, "").isNullOrEmpty())
+    }
+
+    @Test
+    fun addingAnOwnToneKeepsTheSelectedToneMarked() {
+        val screen = openTones("IS_COME_FROM_FIND_PHONE")
+        rows(screen).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        addOwnTone(screen, File(AppHost.app.cacheDir, "own.mp3").apply { writeBytes(ByteArray(100)) }, "Mine")
+        screen.finish()
+
+        val list = rows(openTones("IS_COME_FROM_FIND_PHONE"))
+        val marked = (0 until list.adapter!!.itemCount).single { row ->
+            list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.detailText)!!.text.isNotEmpty()
+        }
+        assertEquals("Whistle", label(list, marked))
+        assertEquals(marked, prefs.getInt(AppPref.SELECTED_POSITION, 0))
+        assertEquals("android.resource://${AppHost.app.packageName}/${R.raw.whistle}", prefs.getString(AppPref.FIND_PHONE_SONG_URI, ""))
+        val yourTone = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.subtitleText)!!
+        assertEquals(View.VISIBLE, yourTone.visibility)
+        assertEquals(AppHost.app.getString(R.string.yourTone), yourTone.text.toString())
     }
 }

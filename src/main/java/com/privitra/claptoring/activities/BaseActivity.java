@@ -96,10 +96,15 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
   }
 
-  /** Every screen of another app that this one opens for a result goes through here. */
+  /**
+   * Every screen of another app that this one opens for a result goes through here; so does a
+   * plain startActivity, with a negative request code, which is no such screen.
+   */
   @Override
   public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
-    setExternalScreenOpen(true);
+    if (requestCode >= 0) {
+      setExternalScreenOpen(true);
+    }
     super.startActivityForResult(intent, requestCode, options);
   }
 

@@ -117,6 +117,7 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
         // tones.
         if (songPath.isNotEmpty()) {
             toneStorage.add(NotificationToneModel(songName, R.drawable.ic_custom_tone, true, songPath))
+            toneAdapter?.setHeaderVisible(1)
             toneAdapter?.notifyDataSetChanged()
             binding.recyclerView.smoothScrollToPosition(0)
         }
@@ -188,6 +189,9 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
 
                 toneStorage.add(0, NotificationToneModel(newName, R.drawable.ic_custom_tone, false, MediaUriResolver.resolveUri(this, file.path).toString()))
                 toneAdapter?.notifyItemInserted(0)
+                // Every row moved down one, so the selection moves with its tone.
+                toneAdapter?.setSelectedPosition(++selectedPosition)
+                saveSelectedPosition(selectedPosition)
 
                 // With exactly one item, the row at index 1 is refreshed as well, because the
                 // insert shifted it down.
@@ -412,9 +416,9 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
         loadRationaleStrings()
         showHeader()
         setupClickListeners()
+        setupAdapter()
         loadCustomSong() // Load custom songs first
         addDefaultTones()
-        setupAdapter()
         loadBanner()
     }
 

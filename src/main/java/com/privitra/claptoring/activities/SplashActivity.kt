@@ -137,6 +137,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(
         }
     }
 
+    /** Back from the app's settings page that the rationale's "Allow" opened: go on as "Cancel" does. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == permissionRequestCode) {
+            BaseActivity.setExternalScreenOpen(false)
+            navigateNext()
+        }
+    }
+
     private var permissionRequested = false
 
     private fun checkPermissions() {
