@@ -1,10 +1,13 @@
 package com.privitra.claptoring
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.startup.InitializationProvider
 import com.common.module.storage.AppPref
@@ -16,6 +19,8 @@ import ui.dialog.PermissionUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** What the system does for the app on a phone, done by hand under Robolectric. */
@@ -72,5 +77,18 @@ object AppHost {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** A phone whose maker has its own overlay permission (app op 10021), set to [mode]. */
+    fun makersOverlayOp(mode: Int) {
+        ShadowBuild.setManufacturer("Xiaomi")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(10021, Process.myUid(), app.packageName, mode)
+    }
+
+    /** Taps "Allow" in the dialog shown and comes back from the settings screen that it opens. */
+    fun allowAndComeBack(screen: Activity) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val settings = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
     }
 }

@@ -5,8 +5,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.provider.Settings
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
@@ -31,8 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +68,13 @@ class AppStartTest {
     }
 
     @Test
+    fun splashGoesOnWhenThePermissionRequestIsInterrupted() {
+        val splash = splashAskingPermission()
+        splash.onRequestPermissionsResult(shadowOf(splash).lastRequestedPermission.requestCode, arrayOf(), intArrayOf())
+        assertTrue(startedScreens().contains(MainActivity::class.java.name))
+    }
+
+    @Test
     fun splashGoesOnAfterTheAppSettingsPage() {
         val splash = splashAskingPermission()
         val request = shadowOf(splash).lastRequestedPermission
@@ -89,9 +92,6 @@ class AppStartTest {
 
     @Test
     fun mainScreenEntriesOpenTheirScreens() {
-        // The alert settings screen drives the phone's torch.
-        val cameras = AppHost.app.getSystemService(CameraManager::class.java)
-        shadowOf(cameras).addCamera("0", Shadow.newInstanceOf(CameraCharacteristics::class.java))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val binding = main.binding as DrawerLayoutBinding
         val entries = listOf(

@@ -1,6 +1,7 @@
 package com.privitra.claptoring
 
 import android.Manifest
+import android.app.AppOpsManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import com.privitra.claptoring.activities.AlertActivity
@@ -113,5 +114,23 @@ class FindPhoneTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(binding.enableSwitch.isChecked)
         assertNull(shadowOf(AppHost.app).nextStartedService)
+    }
+
+    @Test
+    fun refusedOnTheMakersOverlayScreenDetectionStaysOffUntilGranted() {
+        shadowOf(AppHost.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowSettings.setCanDrawOverlays(true)
+        AppHost.makersOverlayOp(AppOpsManager.MODE_IGNORED)
+        val screen = Robolectric.buildActivity(FindMyPhoneActivity::class.java).setup().get()
+        val binding = screen.binding as ActivityFindMyPhoneBinding
+        binding.enableSwitch.isChecked = true
+        AppHost.allowAndComeBack(screen)
+        assertFalse(binding.enableSwitch.isChecked)
+        assertNull(shadowOf(AppHost.app).nextStartedService)
+
+        AppHost.makersOverlayOp(AppOpsManager.MODE_ALLOWED)
+        AppHost.allowAndComeBack(screen)
+        assertTrue(binding.enableSwitch.isChecked)
+        assertEquals(ClapDetectionService::class.java.name, shadowOf(AppHost.app).nextStartedService.component!!.className)
     }
 }

@@ -1,5 +1,6 @@
 package com.privitra.claptoring
 
+import android.app.AppOpsManager
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -9,7 +10,9 @@ import com.privitra.claptoring.activities.NoTouchMyPhoneActivity
 import com.privitra.claptoring.databinding.ActivityNoTouchMyPhoneBinding
 import com.privitra.claptoring.service.NoTouchService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +85,22 @@ class NoTouchTest {
         move(10.5f, 0f, 0f)
         assertEquals(1, alertsStarted())
         service.onDestroy()
+    }
+
+    @Test
+    fun refusedOnTheMakersOverlayScreenMonitoringStaysOffUntilGranted() {
+        ShadowSettings.setCanDrawOverlays(true)
+        AppHost.makersOverlayOp(AppOpsManager.MODE_IGNORED)
+        val screen = Robolectric.buildActivity(NoTouchMyPhoneActivity::class.java).setup().get()
+        binding = screen.binding as ActivityNoTouchMyPhoneBinding
+        binding.playSwitch.isChecked = true
+        AppHost.allowAndComeBack(screen)
+        assertFalse(binding.playSwitch.isChecked)
+        assertNull(shadowOf(AppHost.app).nextStartedService)
+
+        AppHost.makersOverlayOp(AppOpsManager.MODE_ALLOWED)
+        AppHost.allowAndComeBack(screen)
+        assertTrue(binding.playSwitch.isChecked)
+        assertEquals("START_MONITORING", shadowOf(AppHost.app).nextStartedService.action)
     }
 }

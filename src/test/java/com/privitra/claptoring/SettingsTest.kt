@@ -1,6 +1,7 @@
 package com.privitra.claptoring
 
 import android.content.pm.PackageManager
+import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Vibrator
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,19 @@ class SettingsTest {
     }
 
     @Test
+    fun aFlashPatternOutlivesTheCameraGoingAway() {
+        binding.switchFlash.isChecked = true
+        binding.labelTwo.performClick()
+        // Another app takes the camera: from now on each torch switch fails.
+        cameras!!.registerTorchCallback(object : CameraManager.TorchCallback() {
+            override fun onTorchModeChanged(cameraId: String, enabled: Boolean) =
+                throw CameraAccessException(CameraAccessException.CAMERA_IN_USE)
+        }, null)
+        AppHost.wait(Duration.ofSeconds(2))
+        assertFalse(controller.get().isFinishing)
+    }
+
+    @Test
     fun vibrationLabelVibratesAndASecondTapCancels() {
         binding.switchVibration.isChecked = true
         binding.labelSix.performClick()
@@ -85,6 +100,8 @@ class SettingsTest {
         controller.pause()
         assertEquals("Put me down now", AppPref.getInstance().getValue(AppPref.MESSAGE_FOR_NO_TOUCH_PHONE, ""))
         assertEquals("Here", AppPref.getInstance().getValue(AppPref.MESSAGE_FOR_FIND_PHONE, ""))
+        controller.stop().destroy()
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown)
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
 
@@ -64,6 +65,19 @@ class ToneTest {
         assertFalse(prefs.contains(AppPref.NO_TOUCH_SONG_URI))
         assertFalse(prefs.contains(AppPref.NO_TOUCH_IMAGE_URI))
         assertFalse(prefs.contains(AppPref.SELECTED_POSITION_NO_TOUCH))
+    }
+
+    @Test
+    fun aToneThatPlayedToItsEndIsReleasedWhenAnotherPlays() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
+        val list = rows(openTones("IS_COME_FROM_FIND_PHONE"))
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        AppHost.wait(Duration.ofSeconds(1))
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertEquals(ShadowMediaPlayer.State.END, players[0].state)
+        assertTrue(players[1].isReallyPlaying)
     }
 
     /** Picks a sound through "+ Add your own tone" and saves it under a name. */

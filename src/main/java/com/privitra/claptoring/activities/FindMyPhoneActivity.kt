@@ -146,9 +146,9 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
         BaseActivity.setExternalScreenOpen(false)
         if (isAppOpAllowed()) {
             binding.enableSwitch.setChecked(true)
+            enableClapService()
         } else {
             binding.enableSwitch.setChecked(false)
-            enableClapService()
         }
         refreshPermissionState()
     }

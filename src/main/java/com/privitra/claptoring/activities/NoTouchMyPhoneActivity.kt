@@ -42,9 +42,9 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
             BaseActivity.setExternalScreenOpen(false)
             if (!isAppOpAllowed()) {
                 binding.playSwitch.setChecked(false)
-                startMonitoring()
             } else {
                 binding.playSwitch.setChecked(true)
+                startMonitoring()
             }
             checkPermissions()
         }

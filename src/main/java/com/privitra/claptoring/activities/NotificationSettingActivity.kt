@@ -70,6 +70,11 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
         loadSavedSettings()
     }
 
+    override fun onDestroy() {
+        tts?.shutdown()
+        super.onDestroy()
+    }
+
     fun stopVibration() {
         vibrationPatterns?.stopVibration()
     }
@@ -83,14 +88,14 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
         ActivityUtils.preloadAd(this)
     }
 
-    // Rejects a leading space and two spaces in a row
+    // Rejects a leading space and two spaces in a row, on either side of the cursor
     private val spaceFilter =
         InputFilter { source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int ->
-            val finalString = dest.toString() + source.toString()
+            val finalString = dest.substring(0, dstart) + source.toString()
             if (dstart == 0 && source.toString() == " ") {
                 return@InputFilter ""
             }
-            if ((source.toString() == " ") && finalString.length > 1 && finalString[finalString.length - 2] == ' ') {
+            if ((source.toString() == " ") && (finalString.length > 1 && finalString[finalString.length - 2] == ' ' || dest.getOrNull(dend) == ' ')) {
                 return@InputFilter ""
             }
             null

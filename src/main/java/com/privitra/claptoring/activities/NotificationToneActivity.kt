@@ -83,18 +83,17 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
     }
 
     /**
-     * Releases and clears the player only while it is playing; a player that has finished or was
-     * never started stays non-null and unreleased.
+     * Stops the player if it is playing, then releases and clears it, also one that has finished.
      */
     private fun stopPlayback() {
         if (mediaPlayer != null) {
             if (mediaPlayer!!.isPlaying) {
                 mediaPlayer!!.stop()
-                mediaPlayer!!.release()
-
-                mediaPlayer = null
-                isSongPlaying = false
             }
+            mediaPlayer!!.release()
+
+            mediaPlayer = null
+            isSongPlaying = false
         }
     }
 
@@ -171,7 +170,7 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
         val filePath = dataDirectory.path + "/" + fileName + ".mp3"
         val file = File(filePath)
 
-        copyUriToFile(uri, file)
+        if (!copyUriToFile(uri, file)) return
 
         // A non-empty old URI means a custom tone already occupies index 0, so that row is
         // replaced rather than a new one inserted.
@@ -219,15 +218,17 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
         }
     }
 
-    //song path to uri and copy in storage
-    private fun copyUriToFile(uri: Uri, file: File) {
+    //song path to uri and copy in storage; false when the copy failed
+    private fun copyUriToFile(uri: Uri, file: File): Boolean {
+        var inputStream: InputStream? = null
+        var outputStream: OutputStream? = null
         try {
             val parentDir = file.parentFile
             if (!parentDir!!.exists()) {
                 parentDir.mkdirs()
             }
-            val inputStream: InputStream? = contentResolver.openInputStream(uri)
-            val outputStream: OutputStream = FileOutputStream(file)
+            inputStream = contentResolver.openInputStream(uri)
+            outputStream = FileOutputStream(file)
             // Copies in 1024-byte chunks. read returns -1 at end of stream, and fewer bytes than
             // the buffer size on the last chunk, which is why write uses bytesRead.
             val buffer = ByteArray(1024)
@@ -240,11 +241,16 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
             inputStream?.close()
             outputStream.flush()
             outputStream.close()
+            return true
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            inputStream?.close()
+            outputStream?.close()
         }
+        return false
     }
 
     //song name
@@ -542,9 +548,9 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
                 // playing.
                 toneStorage[previousPosition].isPlaying = false
                 toneAdapter?.setSelectedPosition(position)
-                // This branch is entered only when the row was not playing, so the toggle marks it
-                // as playing, even on the path that just stopped the track.
-                toneStorage[position].isPlaying = !toneStorage[position].isPlaying
+                // The row shows as playing only when its track was just started, not when it was
+                // stopped.
+                toneStorage[position].isPlaying = isTrackLoaded
                 toneAdapter?.notifyItemChanged(position)
                 saveSelectedPosition(position)
                 toneAdapter?.notifyDataSetChanged()

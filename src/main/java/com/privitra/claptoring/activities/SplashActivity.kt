@@ -128,10 +128,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(
             }
 
             // Any denied entry makes the granted count smaller than the result count, and that
-            // brings up the rationale dialog. If the result array is empty, nothing happens.
+            // brings up the rationale dialog. An empty result array, from an interrupted request,
+            // goes on as a cancel does.
             if (filteredPermissions.size != grantResults.size) {
                 showPermissionDialog(requestCode, getString(StringIds.permissionRequired), "")
-            } else if (grantResults.isNotEmpty()) {
+            } else {
                 navigateNext()
             }
         }

@@ -13,7 +13,8 @@ import android.util.Log
 /**
  * The torch modes (FLASH_MODE: DEFAULT_FLASH, SOS_FLASH, DISCO_FLASH), shared by the alert settings,
  * which preview them, and the alert, which runs the saved one. setTorchMode may throw
- * CameraAccessException, which the callers handle.
+ * CameraAccessException: the torch switches that the patterns repeat catch it, and the callers of
+ * start handle it.
  */
 class FlashPatterns(context: Context) {
     private var cameraManager: CameraManager? = null
@@ -25,8 +26,9 @@ class FlashPatterns(context: Context) {
 
     init {
         cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        // Torch control uses the first camera that CameraManager lists.
-        cameraId = cameraManager?.cameraIdList?.get(0)
+        // Torch control uses the first camera that CameraManager lists. A phone with none leaves
+        // cameraId null, and the torch calls then do nothing.
+        cameraId = cameraManager?.cameraIdList?.getOrNull(0)
         torchHandler = Handler(Looper.getMainLooper())
     }
 
@@ -91,7 +93,11 @@ class FlashPatterns(context: Context) {
 
     fun turnTorchOff() {
         torchHandler?.removeCallbacks(discoRunnable)
-        cameraId?.let { cameraManager?.setTorchMode(it, false) }
+        try {
+            cameraId?.let { cameraManager?.setTorchMode(it, false) }
+        } catch (e: CameraAccessException) {
+            Log.e("aaa", "Flashlight  Unable to access camera: $e")
+        }
     }
 
     fun stopSosTimer() {
