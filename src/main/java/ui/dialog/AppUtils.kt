@@ -13,7 +13,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationCompat
-import app.resources.ids.DimenIds
+import app.resources.theme.DrawableIds
 import com.privitra.claptoring.activities.SplashActivity
 import com.privitra.claptoring.utils.widget.MyAppWidget
 
@@ -61,7 +61,7 @@ object AppUtils {
             context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val notification = NotificationCompat.Builder(context, channelId)
-            .setSmallIcon(DimenIds.notificationIcon)
+            .setSmallIcon(DrawableIds.notificationIcon)
             .setContentTitle(title)
             .setContentText(body)
             .setStyle(NotificationCompat.BigTextStyle().bigText(body))

@@ -69,11 +69,7 @@ public abstract class DimenIds
     public static int dimen0349 = 0x7f070349;
 
     // Without a fixed value: the one aapt assigns to the resource named here.
-    public static int backIcon = R.drawable.ic_back;
-
-    public static int defaultPhoneImage = R.drawable.ic_find_phone;
-
     public static int minFooterSpace = R.dimen.minFooterSpace;
 
-    public static int notificationIcon = R.drawable.ic_notification;
+    public static int minNativeAdHeight = R.dimen.minNativeAdHeight;
 }

@@ -18,6 +18,10 @@ public abstract class DrawableIds
 
     public static int defaultNoTouchImage = R.drawable.ic_no_touch;
 
+    public static int defaultPhoneImage = R.drawable.ic_find_phone;
+
+    public static int notificationIcon = R.drawable.ic_notification;
+
     public static int offIconRes = R.drawable.ic_off;
 
     public static int onIconRes = R.drawable.ic_on;

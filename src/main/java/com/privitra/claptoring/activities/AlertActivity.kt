@@ -12,7 +12,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Vibrator
 import android.speech.tts.TextToSpeech
-import app.resources.ids.DimenIds
 import app.resources.theme.DrawableIds
 import com.common.module.storage.AppPref
 import com.privitra.claptoring.R
@@ -39,7 +38,7 @@ class AlertActivity : BaseActivity<ActivityAlertBinding>(ActivityAlertBinding::i
         findPhone = intent.getStringExtra("IS_COME_FROM") != "IS_COME_FROM_NO_TOUCH"
         val pref = AppPref.getInstance()
         binding.alertImage.setImageResource(
-            if (findPhone) pref.getValue(AppPref.FIND_PHONE_IMAGE_URI, DimenIds.defaultPhoneImage)
+            if (findPhone) pref.getValue(AppPref.FIND_PHONE_IMAGE_URI, DrawableIds.defaultPhoneImage)
             else pref.getValue(AppPref.NO_TOUCH_IMAGE_URI, DrawableIds.defaultNoTouchImage)
         )
         binding.btnStop.setOnClickListener { stopAlert() }

@@ -17,9 +17,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import app.resources.ids.BoolIds
-import app.resources.ids.ColorIds
 import app.resources.ids.DimenIds
+import app.resources.ids.ColorIds
+import app.resources.theme.DrawableIds
 import app.resources.ids.StringIds
 import app.resources.ids.ViewIds
 import callbacks.CompletionHost
@@ -241,7 +241,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
                     // minimum native ad height.
                     val availableSpace: Int = binding.adContainer.getHeight() - bottomHeight
                     val minAdHeight: Int =
-                        getResources().getDimensionPixelSize(BoolIds.minNativeAdHeight)
+                        getResources().getDimensionPixelSize(DimenIds.minNativeAdHeight)
                     // Exactly one ad type stays visible: the native ad when the space is strictly
                     // larger than the minimum, otherwise the banner.
                     if (availableSpace > minAdHeight) {
@@ -266,7 +266,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
         // If nothing has been saved under this key, the default image resource is returned.
         return AppPref.getInstance().sharedPreferences.getInt(
             "FIND_PHONE_IMAGE_URI",
-            DimenIds.defaultPhoneImage
+            DrawableIds.defaultPhoneImage
         )
     }
 
@@ -287,7 +287,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
         binding.header.titleText.setText(getString(StringIds.findPhoneTitle))
         binding.header.titleText.setTextColor(ContextCompat.getColor(this, ColorIds.headerTextColor))
         binding.header.toolbarLayout.setBackgroundColor(ContextCompat.getColor(this, ColorIds.headerBackgroundColor))
-        binding.header.backButton.setImageResource(DimenIds.backIcon)
+        binding.header.backButton.setImageResource(DrawableIds.backArrow)
     }
 
     private fun showPermissionRationale(requestCode: Int, title: String, message: String) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebView
-import app.resources.ids.DimenIds
+import app.resources.theme.DrawableIds
 import app.resources.ids.StringIds
 import callbacks.CompletionHost
 import com.privitra.claptoring.databinding.CommanActivityWebviewAllBinding
@@ -31,7 +31,7 @@ class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(Comm
     private fun setupHeader() {
         binding.toolbar.titleText.text = getString(StringIds.licenseTitle)
         binding.toolbar.backButton.visibility = View.VISIBLE
-        binding.toolbar.backButton.setImageResource(DimenIds.backIcon)
+        binding.toolbar.backButton.setImageResource(DrawableIds.backArrow)
         binding.toolbar.backButton.setOnClickListener(View.OnClickListener { v: View -> onBackClick(v) })
     }
 

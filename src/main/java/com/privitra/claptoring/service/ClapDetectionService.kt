@@ -15,7 +15,7 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.resources.ids.ColorIds
-import app.resources.ids.DimenIds
+import app.resources.theme.DrawableIds
 import app.resources.ids.StringIds
 import com.privitra.claptoring.activities.SplashActivity
 import detection.clap.ClapDetector
@@ -109,7 +109,7 @@ class ClapDetectionService : Service() {
 				)
 			}
 		val builder = NotificationCompat.Builder(this, channelId)
-		builder.setSmallIcon(DimenIds.notificationIcon)
+		builder.setSmallIcon(DrawableIds.notificationIcon)
 			.setVibrate(longArrayOf(0))
 			.setPriority(NotificationCompat.PRIORITY_DEFAULT)
 			.setColor(ContextCompat.getColor(this, ColorIds.notificationColor))

@@ -22,7 +22,7 @@ import android.speech.tts.TextToSpeech
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.resources.ids.ColorIds
-import app.resources.ids.DimenIds
+import app.resources.theme.DrawableIds
 import app.resources.ids.StringIds
 import com.privitra.claptoring.activities.AlertActivity
 import com.privitra.claptoring.activities.SplashActivity
@@ -143,7 +143,7 @@ class NoTouchService : Service(), SensorEventListener, TextToSpeech.OnInitListen
 				PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE)
 			}
 		val builder = NotificationCompat.Builder(this, channelId)
-		builder.setSmallIcon(DimenIds.notificationIcon)
+		builder.setSmallIcon(DrawableIds.notificationIcon)
 			.setVibrate(longArrayOf(0))
 			.setPriority(NotificationCompat.PRIORITY_DEFAULT)
 			.setColor(ContextCompat.getColor(this, ColorIds.notificationColor))
