@@ -9,5 +9,5 @@ object AppDirs {
         (BaseApplication.instance.getExternalFilesDir(null) ?: BaseApplication.instance.filesDir).path
 
     /** Whether a screen of another app that this app opened is in front. */
-    fun isEnabled(): Boolean = BaseActivity.isExternalScreenOpen()
+    fun isExternalScreenOpen(): Boolean = BaseActivity.isExternalScreenOpen()
 }

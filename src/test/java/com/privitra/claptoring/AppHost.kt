@@ -44,8 +44,8 @@ object AppHost {
         reset(AdUtils::class.java, "interstitialAd", null)
         BaseActivity.setExternalScreenOpen(false)
         BaseActivity.setAppInBackground(false)
-        MyAppWidget.setFirstOn(false)
-        MyAppWidget.setSecondOn(false)
+        MyAppWidget.setNoTouchOn(false)
+        MyAppWidget.setFindPhoneOn(false)
         startProviders()
     }
 

@@ -48,13 +48,13 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
      */
     private val appSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult -> onServiceSettingsResult(result) }
+    ) { result: ActivityResult -> onAppSettingsResult(result) }
     private val overlayPermissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult -> onAppSettingsResult(result) }
-    private val serviceSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    ) { result: ActivityResult -> onOverlayPermissionResult(result) }
+    private val opsPermissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult -> onOverlayResult(result) }
+    ) { result: ActivityResult -> onOpsPermissionResult(result) }
 
 
     override fun onClick(v: View?) {
@@ -140,7 +140,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
         return false
     }
 
-    private fun onOverlayResult(result: ActivityResult) {
+    private fun onOpsPermissionResult(result: ActivityResult) {
         // The flag is reset on return from a system settings screen, as in the other result
         // handlers.
         BaseActivity.setExternalScreenOpen(false)
@@ -167,7 +167,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
             binding.enableSwitch.setChecked(false)
             // The widget state is cleared here as well as the switch, so the widget does not show
             // detection as on while the permission is missing.
-            MyAppWidget.setSecondOn(false)
+            MyAppWidget.setFindPhoneOn(false)
             PermissionUtils.requestPermissions(
                 this,
                 arrayOf<String>("android.permission.RECORD_AUDIO"),
@@ -194,7 +194,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
                 enableClapService()
             }
         } else {
-            MyAppWidget.setSecondOn(false)
+            MyAppWidget.setFindPhoneOn(false)
             DialogHelper.showPermissionDialog(
                 this,
                 { v: View -> requestOverlaySettings(v) },
@@ -205,7 +205,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
     private fun requestOverlayFromHelper(view: View) {
         // The non-null assertion throws if OverlayUtils returns no intent.
         val intent: Intent = OverlayUtils.buildOverlayIntent(this, getPackageName())!!
-        serviceSettingsLauncher.launch(intent)
+        opsPermissionLauncher.launch(intent)
     }
 
     private fun uncheckOnOverlayCancel( view: View) {
@@ -341,7 +341,7 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
         // is already checked, this does not re-enter refreshPermissionState.
         binding.enableSwitch.setChecked(true)
         startClapService()
-        MyAppWidget.setSecondOn(true)
+        MyAppWidget.setFindPhoneOn(true)
         AppUtils.updateWidgets(this@FindMyPhoneActivity)
     }
 
@@ -358,19 +358,19 @@ class FindMyPhoneActivity : BaseActivity<ActivityFindMyPhoneBinding>(ActivityFin
                         ClapDetectionService::class.java
                     )
                 )
-                MyAppWidget.setSecondOn(false)
+                MyAppWidget.setFindPhoneOn(false)
                 AppUtils.updateWidgets(this@FindMyPhoneActivity)
             }
         })
         ClapDetector.getInstance().setActivity(this)
     }
 
-    private fun onAppSettingsResult(result: ActivityResult) {
+    private fun onOverlayPermissionResult(result: ActivityResult) {
         BaseActivity.setExternalScreenOpen(false)
         refreshPermissionState()
     }
 
-    private fun onServiceSettingsResult(result: ActivityResult) {
+    private fun onAppSettingsResult(result: ActivityResult) {
         BaseActivity.setExternalScreenOpen(false)
         refreshPermissionState()
     }

@@ -115,7 +115,7 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
         }
         setupToggle()
         setupSeekBar()
-        setupBanner()
+        setupHeader()
         setupViews()
         initWindow()
     }
@@ -134,7 +134,7 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
                 val intent = Intent(this, NoTouchService::class.java)
                 intent.action = "STOP_MONITORING"
                 stopService(intent)
-                MyAppWidget.setFirstOn(false)
+                MyAppWidget.setNoTouchOn(false)
                 AppUtils.updateWidgets(this)
             }
         }
@@ -176,7 +176,7 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
         return ((value - 0.1) / 99.9 * 100).toInt()
     }
 
-    private fun setupBanner() {
+    private fun setupHeader() {
 
         binding.settingsRow.backButton.setVisibility(View.VISIBLE)
         binding.settingsRow.titleText.setText(getString(StringIds.noTouchTitle))
@@ -238,14 +238,14 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
     }
 
     /**
-     * Checks run in a fixed order: overlay permission first, then OverlayUtils.isEnabled, then the
+     * Checks run in a fixed order: overlay permission first, then OverlayUtils.isOverlayEnabled, then the
      * app-op. Monitoring starts only from the last two branches.
      */
     private fun checkPermissions() {
         if (!Settings.canDrawOverlays(this)) {
             // The widget flag is cleared before the dialog, so the widget shows off until overlay
             // permission is granted.
-            MyAppWidget.setFirstOn(false)
+            MyAppWidget.setNoTouchOn(false)
             DialogHelper.showPermissionDialog(
                 this,
                 { v -> launchOverlaySettings(this, v) },
@@ -277,7 +277,7 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
 
     private fun launchOpsSettings(act: NoTouchMyPhoneActivity, view: View) {
         val intent = OverlayUtils.buildOverlayIntent(act, act.getPackageName())
-        // buildSettingsIntent is assumed non-null here. A null result throws.
+        // buildOverlayIntent is assumed non-null here. A null result throws.
         act.opsPermissionLauncher.launch(intent!!)
     }
 
@@ -293,7 +293,7 @@ class NoTouchMyPhoneActivity : BaseActivity<ActivityNoTouchMyPhoneBinding>(Activ
     private fun startMonitoring() {
         // The widget flag is set before the widgets are refreshed, so updateWidgets sees the on
         // state.
-        MyAppWidget.setFirstOn(true)
+        MyAppWidget.setNoTouchOn(true)
         val intent = Intent(this, NoTouchService::class.java)
         intent.action = "START_MONITORING"
         startService(intent)

@@ -46,8 +46,9 @@ class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
         when (event) {
             // The whole app went to the background
             Lifecycle.Event.ON_STOP -> {
-                // The background flag is set only when AppDirs reports disabled.
-                if (!AppDirs.isEnabled()) {
+                // The background flag is set only when no outside screen that this app opened is
+                // in front.
+                if (!AppDirs.isExternalScreenOpen()) {
                     BaseActivity.setAppInBackground(true)
                 }
             }

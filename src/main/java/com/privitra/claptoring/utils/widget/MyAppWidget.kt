@@ -25,15 +25,15 @@ class MyAppWidget : AppWidgetProvider() {
          * Setting these flags does not redraw anything; an UPDATE_WIDGET broadcast or a system
          * update must follow.
          */
-        private var firstOn: Boolean = false
-        private var secondOn: Boolean = false
+        private var noTouchOn: Boolean = false
+        private var findPhoneOn: Boolean = false
 
-        fun setFirstOn(value: Boolean) {
-            firstOn = value
+        fun setNoTouchOn(value: Boolean) {
+            noTouchOn = value
         }
 
-        fun setSecondOn(value: Boolean) {
-            secondOn = value
+        fun setFindPhoneOn(value: Boolean) {
+            findPhoneOn = value
         }
     }
 
@@ -57,15 +57,15 @@ class MyAppWidget : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray?) {
         val views = RemoteViews(context.packageName, LayoutIds.widgetLayout)
 
-        // Update first status
-        views.setTextViewText(ViewIds.firstStatusText, context.getString(if (firstOn) StringIds.onText else StringIds.offText))
-        views.setTextColor(ViewIds.firstStatusText, if (firstOn) ContextCompat.getColor(context, ColorIds.activeColor) else ContextCompat.getColor(context, ColorIds.inactiveColor))
-        views.setImageViewResource(ViewIds.firstStatusIcon, if (firstOn) DrawableIds.onIconRes else DrawableIds.offIconRes)
+        // Update no-touch status
+        views.setTextViewText(ViewIds.firstStatusText, context.getString(if (noTouchOn) StringIds.onText else StringIds.offText))
+        views.setTextColor(ViewIds.firstStatusText, if (noTouchOn) ContextCompat.getColor(context, ColorIds.activeColor) else ContextCompat.getColor(context, ColorIds.inactiveColor))
+        views.setImageViewResource(ViewIds.firstStatusIcon, if (noTouchOn) DrawableIds.onIconRes else DrawableIds.offIconRes)
 
-        // Update second status
-        views.setTextViewText(ViewIds.secondStatusText, context.getString(if (secondOn) StringIds.onText else StringIds.offText))
-        views.setTextColor(ViewIds.secondStatusText, if (secondOn) ContextCompat.getColor(context, ColorIds.activeColor) else ContextCompat.getColor(context, ColorIds.inactiveColor))
-        views.setImageViewResource(ViewIds.secondStatusIcon, if (secondOn) DrawableIds.onIconRes else DrawableIds.offIconRes)
+        // Update find-phone status
+        views.setTextViewText(ViewIds.secondStatusText, context.getString(if (findPhoneOn) StringIds.onText else StringIds.offText))
+        views.setTextColor(ViewIds.secondStatusText, if (findPhoneOn) ContextCompat.getColor(context, ColorIds.activeColor) else ContextCompat.getColor(context, ColorIds.inactiveColor))
+        views.setImageViewResource(ViewIds.secondStatusIcon, if (findPhoneOn) DrawableIds.onIconRes else DrawableIds.offIconRes)
 
         // Setup click intents
         val noTouchIntent = Intent(context, NoTouchMyPhoneActivity::class.java).apply {
