@@ -53,21 +53,21 @@ class SettingsTest {
     fun flashModesBlinkAndASecondTapTurnsTheTorchOff() {
         binding.switchFlash.isChecked = true
         assertEquals(View.VISIBLE, binding.rowOne.visibility)
-        binding.labelFour.performClick()
+        binding.sos.performClick()
         val sos = torchStates(12, 25)
         assertTrue(sos.contains(true) && sos.contains(false))
-        binding.labelTwo.performClick()
+        binding.discoFlash.performClick()
         assertEquals("DISCO_FLASH", AppPref.getInstance().getValue(AppPref.FLASH_MODE, ""))
         val disco = torchStates(6, 250)
         assertTrue(disco.contains(true) && disco.contains(false))
-        binding.labelTwo.performClick()
+        binding.discoFlash.performClick()
         assertEquals(listOf(false, false, false), torchStates(3, 500))
     }
 
     @Test
     fun aFlashPatternOutlivesTheCameraGoingAway() {
         binding.switchFlash.isChecked = true
-        binding.labelTwo.performClick()
+        binding.discoFlash.performClick()
         // Another app takes the camera: from now on each torch switch fails.
         cameras!!.registerTorchCallback(object : CameraManager.TorchCallback() {
             override fun onTorchModeChanged(cameraId: String, enabled: Boolean) =
@@ -80,10 +80,10 @@ class SettingsTest {
     @Test
     fun vibrationLabelVibratesAndASecondTapCancels() {
         binding.switchVibration.isChecked = true
-        binding.labelSix.performClick()
+        binding.heartBeat.performClick()
         assertTrue(shadowOf(vibrator).isVibrating)
         assertEquals("HEART_BEAT_VIBRATION_MODE", AppPref.getInstance().getValue(AppPref.VIBRATION_MODE, ""))
-        binding.labelSix.performClick()
+        binding.heartBeat.performClick()
         assertFalse(shadowOf(vibrator).isVibrating)
     }
 

@@ -400,54 +400,54 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
         binding.timeSelector.setOnClickListener { v: View ->
             showTimePicker()
         }
-        binding.labelOne.setOnClickListener(this)
-        binding.labelTwo.setOnClickListener(this)
-        binding.labelFour.setOnClickListener(this)
-        binding.labelFive.setOnClickListener(this)
-        binding.labelSeven.setOnClickListener(this)
-        binding.labelSix.setOnClickListener(this)
-        binding.labelEight.setOnClickListener(this)
+        binding.defaultFlash.setOnClickListener(this)
+        binding.discoFlash.setOnClickListener(this)
+        binding.sos.setOnClickListener(this)
+        binding.defaultVibration.setOnClickListener(this)
+        binding.strong.setOnClickListener(this)
+        binding.heartBeat.setOnClickListener(this)
+        binding.tickTock.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.sos -> {
                 applyFlashMode("SOS_FLASH")
-                highlightSelected(binding.labelFour)
+                highlightSelected(binding.sos)
             }
 
             R.id.defaultFlash -> {
                 applyFlashMode("DEFAULT_FLASH")
-                highlightSelected(binding.labelOne)
+                highlightSelected(binding.defaultFlash)
             }
 
             R.id.discoFlash -> {
                 applyFlashMode("DISCO_FLASH")
-                highlightSelected(binding.labelTwo)
+                highlightSelected(binding.discoFlash)
             }
 
             R.id.defaultVibration -> {
                 applyVibrationMode("DEFAULT_VIBRATION_MODE")
                 saveVibrationMode("DEFAULT_VIBRATION_MODE")
-                highlightSelected(binding.labelFive)
+                highlightSelected(binding.defaultVibration)
             }
 
             R.id.heartBeat -> {
                 applyVibrationMode("HEART_BEAT_VIBRATION_MODE")
                 saveVibrationMode("HEART_BEAT_VIBRATION_MODE")
-                highlightSelected(binding.labelSix)
+                highlightSelected(binding.heartBeat)
             }
 
             R.id.strong -> {
                 applyVibrationMode("STRONG_VIBRATION_MODE")
                 saveVibrationMode("STRONG_VIBRATION_MODE")
-                highlightSelected(binding.labelSeven)
+                highlightSelected(binding.strong)
             }
 
             R.id.tickTock -> {
                 applyVibrationMode("TICKTOCK_VIBRATION_MODE")
                 saveVibrationMode("TICKTOCK_VIBRATION_MODE")
-                highlightSelected(binding.labelEight)
+                highlightSelected(binding.tickTock)
             }
         }
     }
@@ -473,13 +473,13 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
 
     private fun highlightMode(mode: String) {
         when (mode) {
-            "DISCO_FLASH" -> highlightSelected(binding.labelTwo)
-            "SOS_FLASH" -> highlightSelected(binding.labelFour)
-            "DEFAULT_FLASH" -> highlightSelected(binding.labelOne)
-            "HEART_BEAT_VIBRATION_MODE" -> highlightSelected(binding.labelSix)
-            "STRONG_VIBRATION_MODE" -> highlightSelected(binding.labelSeven)
-            "TICKTOCK_VIBRATION_MODE" -> highlightSelected(binding.labelEight)
-            "DEFAULT_VIBRATION_MODE" -> highlightSelected(binding.labelFive)
+            "DISCO_FLASH" -> highlightSelected(binding.discoFlash)
+            "SOS_FLASH" -> highlightSelected(binding.sos)
+            "DEFAULT_FLASH" -> highlightSelected(binding.defaultFlash)
+            "HEART_BEAT_VIBRATION_MODE" -> highlightSelected(binding.heartBeat)
+            "STRONG_VIBRATION_MODE" -> highlightSelected(binding.strong)
+            "TICKTOCK_VIBRATION_MODE" -> highlightSelected(binding.tickTock)
+            "DEFAULT_VIBRATION_MODE" -> highlightSelected(binding.defaultVibration)
         }
     }
 
@@ -518,36 +518,37 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
     }
 
     /**
-     * Labels one, two and four form the flash group, and labels five to eight form the vibration
-     * group. Only the selected view's group is reset before that view is marked.
+     * The flash labels (default, disco, SOS) form one group, and the vibration labels (default,
+     * heart beat, strong, tick tock) the other. Only the selected view's group is reset before that
+     * view is marked.
      */
     private fun highlightSelected(selectedView: TextView) {
-        if (selectedView === binding.labelOne || selectedView === binding.labelTwo ||
-            selectedView === binding.labelFour
+        if (selectedView === binding.defaultFlash || selectedView === binding.discoFlash ||
+            selectedView === binding.sos
         ) {
-            binding.labelOne.setBackgroundResource(
+            binding.defaultFlash.setBackgroundResource(
                 R.drawable.unselected_background
             )
-            binding.labelTwo.setBackgroundResource(
+            binding.discoFlash.setBackgroundResource(
                 R.drawable.unselected_background
             )
-            binding.labelFour.setBackgroundResource(
+            binding.sos.setBackgroundResource(
                 R.drawable.unselected_background
             )
         }
-        if (selectedView === binding.labelFive || selectedView === binding.labelSix ||
-            selectedView === binding.labelSeven || selectedView === binding.labelEight
+        if (selectedView === binding.defaultVibration || selectedView === binding.heartBeat ||
+            selectedView === binding.strong || selectedView === binding.tickTock
         ) {
-            binding.labelFive.setBackgroundResource(
+            binding.defaultVibration.setBackgroundResource(
                 R.drawable.unselected_background
             )
-            binding.labelSix.setBackgroundResource(
+            binding.heartBeat.setBackgroundResource(
                 R.drawable.unselected_background
             )
-            binding.labelSeven.setBackgroundResource(
+            binding.strong.setBackgroundResource(
                 R.drawable.unselected_background
             )
-            binding.labelEight.setBackgroundResource(
+            binding.tickTock.setBackgroundResource(
                 R.drawable.unselected_background
             )
         }

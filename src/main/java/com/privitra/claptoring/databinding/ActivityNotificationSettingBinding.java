@@ -102,31 +102,31 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
   public final HeaderBinding scrollSection;
 
   @NonNull
-  public final AppCompatTextView labelFive;
+  public final AppCompatTextView defaultVibration;
 
   @NonNull
-  public final AppCompatTextView labelFour;
+  public final AppCompatTextView sos;
 
   @NonNull
-  public final AppCompatTextView labelOne;
+  public final AppCompatTextView defaultFlash;
 
   @NonNull
-  public final AppCompatTextView labelSix;
+  public final AppCompatTextView heartBeat;
 
   @NonNull
   public final AppCompatTextView labelThree;
 
   @NonNull
-  public final AppCompatTextView labelTwo;
+  public final AppCompatTextView discoFlash;
 
   @NonNull
   public final AppCompatTextView tvSelectedTime;
 
   @NonNull
-  public final AppCompatTextView labelEight;
+  public final AppCompatTextView tickTock;
 
   @NonNull
-  public final AppCompatTextView labelSeven;
+  public final AppCompatTextView strong;
 
   /**
    * Private so that only bind creates instances, after every lookup has succeeded.
@@ -143,11 +143,11 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
       @NonNull SwitchRowBinding adLayout, @NonNull SeekBar seekVolume,
       @NonNull SwitchCompat switchSpeak, @NonNull ScrollView tutorialScroll,
       @NonNull HeaderBinding scrollSection,
-      @NonNull AppCompatTextView labelFive, @NonNull AppCompatTextView labelFour,
-      @NonNull AppCompatTextView labelOne, @NonNull AppCompatTextView labelSix,
-      @NonNull AppCompatTextView labelThree, @NonNull AppCompatTextView labelTwo,
-      @NonNull AppCompatTextView tvSelectedTime, @NonNull AppCompatTextView labelEight,
-      @NonNull AppCompatTextView labelSeven) {
+      @NonNull AppCompatTextView defaultVibration, @NonNull AppCompatTextView sos,
+      @NonNull AppCompatTextView defaultFlash, @NonNull AppCompatTextView heartBeat,
+      @NonNull AppCompatTextView labelThree, @NonNull AppCompatTextView discoFlash,
+      @NonNull AppCompatTextView tvSelectedTime, @NonNull AppCompatTextView tickTock,
+      @NonNull AppCompatTextView strong) {
     this.rootView = rootView;
     this.switchFlash = switchFlash;
     this.switchVibration = switchVibration;
@@ -171,15 +171,15 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
     this.switchSpeak = switchSpeak;
     this.tutorialScroll = tutorialScroll;
     this.scrollSection = scrollSection;
-    this.labelFive = labelFive;
-    this.labelFour = labelFour;
-    this.labelOne = labelOne;
-    this.labelSix = labelSix;
+    this.defaultVibration = defaultVibration;
+    this.sos = sos;
+    this.defaultFlash = defaultFlash;
+    this.heartBeat = heartBeat;
     this.labelThree = labelThree;
-    this.labelTwo = labelTwo;
+    this.discoFlash = discoFlash;
     this.tvSelectedTime = tvSelectedTime;
-    this.labelEight = labelEight;
-    this.labelSeven = labelSeven;
+    this.tickTock = tickTock;
+    this.strong = strong;
   }
 
   @Override
@@ -349,26 +349,26 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
       HeaderBinding binding_scrollSection = HeaderBinding.bind(scrollSection);
 
       id = ViewIds.defaultVibration;
-      AppCompatTextView labelFive = ViewBindings.findChildViewById(rootView, id);
-      if (labelFive == null) {
+      AppCompatTextView defaultVibration = ViewBindings.findChildViewById(rootView, id);
+      if (defaultVibration == null) {
         break missingId;
       }
 
       id = ViewIds.sos;
-      AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, id);
-      if (labelFour == null) {
+      AppCompatTextView sos = ViewBindings.findChildViewById(rootView, id);
+      if (sos == null) {
         break missingId;
       }
 
       id = ViewIds.defaultFlash;
-      AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
-      if (labelOne == null) {
+      AppCompatTextView defaultFlash = ViewBindings.findChildViewById(rootView, id);
+      if (defaultFlash == null) {
         break missingId;
       }
 
       id = ViewIds.heartBeat;
-      AppCompatTextView labelSix = ViewBindings.findChildViewById(rootView, id);
-      if (labelSix == null) {
+      AppCompatTextView heartBeat = ViewBindings.findChildViewById(rootView, id);
+      if (heartBeat == null) {
         break missingId;
       }
 
@@ -379,8 +379,8 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
       }
 
       id = ViewIds.discoFlash;
-      AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
-      if (labelTwo == null) {
+      AppCompatTextView discoFlash = ViewBindings.findChildViewById(rootView, id);
+      if (discoFlash == null) {
         break missingId;
       }
 
@@ -391,14 +391,14 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
       }
 
       id = ViewIds.tickTock;
-      AppCompatTextView labelEight = ViewBindings.findChildViewById(rootView, id);
-      if (labelEight == null) {
+      AppCompatTextView tickTock = ViewBindings.findChildViewById(rootView, id);
+      if (tickTock == null) {
         break missingId;
       }
 
       id = ViewIds.strong;
-      AppCompatTextView labelSeven = ViewBindings.findChildViewById(rootView, id);
-      if (labelSeven == null) {
+      AppCompatTextView strong = ViewBindings.findChildViewById(rootView, id);
+      if (strong == null) {
         break missingId;
       }
 
@@ -408,9 +408,9 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
           etFindPhoneMessage, iconClear, iconPlay, iconRecursive, iconRemove, iconSearch, iconSelect,
           rowOne, rowTwo, rowThree, timeSelector, rowFive, animNoTouch, animFindPhone,
           binding_adLayout, seekVolume, switchSpeak, tutorialScroll,
-          binding_scrollSection, labelFive, labelFour, labelOne,
-          labelSix, labelThree, labelTwo, tvSelectedTime, labelEight,
-          labelSeven);
+          binding_scrollSection, defaultVibration, sos, defaultFlash,
+          heartBeat, labelThree, discoFlash, tvSelectedTime, tickTock,
+          strong);
     }
     // getResourceName needs the id to exist in the root's Resources, otherwise it throws
     // Resources.NotFoundException instead of the message below.
