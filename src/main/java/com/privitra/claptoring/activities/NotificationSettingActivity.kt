@@ -357,8 +357,8 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
         AppPref.getInstance().setValue("SAVE_SELECTED_TIME", selectedTime)
     }
 
-    private fun saveVibrationOn(isFlashON: Boolean) {
-        AppPref.getInstance().setValue("IS_VIBRATION_ON", isFlashON)
+    private fun saveVibrationOn(isVibrationOn: Boolean) {
+        AppPref.getInstance().setValue("IS_VIBRATION_ON", isVibrationOn)
     }
 
     private fun saveFindPhoneMessage() {

@@ -475,16 +475,16 @@ class NotificationToneActivity : BaseActivity<ActivityNotificationToneBinding>(A
      */
     override fun startTone(position: Int, reset: Boolean) {
         stopPlayback()
-        val audioPath2 = toneStorage[position].toneUri
+        val audioPath = toneStorage[position].toneUri
 
         when (mediaPlayer?.isPlaying != true) {
             true -> {
                 // MediaPlayer.create returns null when the URI cannot be prepared; the safe calls
                 // then leave nothing playing, even though isSongPlaying is still set.
-                mediaPlayer = MediaPlayer.create(this, audioPath2.toUri())
+                mediaPlayer = MediaPlayer.create(this, audioPath.toUri())
                 mediaPlayer?.start()
                 isSongPlaying = true
-                playingUri = audioPath2
+                playingUri = audioPath
             }
 
             false -> {}

@@ -35,7 +35,7 @@ class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
             (Date().time / 1000L % Integer.MAX_VALUE).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
-            (Random().nextInt(8999) + 10).toInt()
+            Random().nextInt(8999) + 10
         }
     }
 

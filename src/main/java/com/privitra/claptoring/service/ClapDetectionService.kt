@@ -92,7 +92,7 @@ class ClapDetectionService : Service() {
 			notificationManager.createNotificationChannel(notificationChannel)
 		}
 		val intent = Intent(this, SplashActivity::class.java)
-		val pendingIntent2 =
+		val pendingIntent =
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 				PendingIntent.getActivity(
 					this,
@@ -118,13 +118,13 @@ class ClapDetectionService : Service() {
 			.setWhen(0)
 			.setAutoCancel(true)
 			.setOngoing(true)
-			.setContentIntent(pendingIntent2)
+			.setContentIntent(pendingIntent)
 		// Posts and then promotes the same id 1234, so the foreground notification replaces this
 		// one.
 		notificationManager.notify(1234, builder.build())
 		// From API 34 the microphone foreground type must be declared; if starting fails, the
 		// service stops itself instead of crashing.
-		if (Build.VERSION.SDK_INT >= 34) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			try {
 				startForeground(
 					1234, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE

@@ -131,7 +131,7 @@ class NoTouchService : Service(), SensorEventListener, TextToSpeech.OnInitListen
 
 		//Creating an intent for notification
 		val intent = Intent(this, SplashActivity::class.java)
-		val pendingIntent2 =
+		val pendingIntent =
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 				PendingIntent.getActivity(
 					this,
@@ -152,12 +152,12 @@ class NoTouchService : Service(), SensorEventListener, TextToSpeech.OnInitListen
 			.setWhen(0)
 			.setAutoCancel(true)
 			.setOngoing(true)
-			.setContentIntent(pendingIntent2)
+			.setContentIntent(pendingIntent)
 		// Uses id 6433 so it does not clash with the clap service notification 1234.
 		notificationManager.notify(6433, builder.build())
 		// API 34 and above require a declared foreground type; special use applies here and
 		// failure stops the service.
-		if (Build.VERSION.SDK_INT >= 34) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			try {
 				startForeground(
 					6433,
@@ -199,7 +199,7 @@ class NoTouchService : Service(), SensorEventListener, TextToSpeech.OnInitListen
 		}
 	}
 
-	override fun onAccuracyChanged(sensor: Sensor?, i: Int) {}
+	override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 	override fun onCreate() {
 		super.onCreate()
 		val filter = IntentFilter()
@@ -248,7 +248,7 @@ class NoTouchService : Service(), SensorEventListener, TextToSpeech.OnInitListen
 		}
 	}
 
-	override fun onUtteranceCompleted(s: String?) {
+	override fun onUtteranceCompleted(utteranceId: String?) {
 		alertPending = false
 	}
 

@@ -12,7 +12,7 @@ import ui.dialog.AppUtils
 
 class FCMIntentService : FirebaseMessagingService() {
     private var channelId: String? = null
-    private var NOTIFICATION_ID = 0
+    private var notificationId = 0
     private fun sendOtherNotification(remoteMessage: RemoteMessage) {
         remoteMessage.notification ?: return
         val notification = remoteMessage.notification
@@ -47,23 +47,23 @@ class FCMIntentService : FirebaseMessagingService() {
         if (fromPrefs)
             return
         // A null channel, title or body silently drops the notification.
-        AppUtils.showNotification(this, channelId ?: return, NOTIFICATION_ID, title ?: return, body ?: return, intent)
+        AppUtils.showNotification(this, channelId ?: return, notificationId, title ?: return, body ?: return, intent)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
         channelId = this.packageName + "PUSH"
         // The ID comes from the current second, so messages in different seconds get separate
         // notifications instead of replacing one another.
-        this.NOTIFICATION_ID = try {
+        this.notificationId = try {
             (Date().time / 1000L % Integer.MAX_VALUE).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
-            (Random().nextInt(8999) + 10).toInt()
+            Random().nextInt(8999) + 10
         }
         sendOtherNotification(message)
     }
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
     }
 }
